@@ -28,6 +28,7 @@ import com.zenlerix.pro.ui.schedule.model.MBookingResponse;
 import com.zenlerix.pro.ui.schedule.model.MOnDemand;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -90,8 +91,11 @@ public interface APIInterface {
     @POST("getOpenBookings")
     Call<MBookingResponse> getOpenBooking(@Body HashMap<String, Object> mapCall);
 
+    /**
+     * Takes any Map: VerificationFormTwo builds its body as a Map, the other callers as a HashMap.
+     */
     @POST("getProProfile")
-    Call<GetProfileModel> getProfile(@Body HashMap<String, Object> mapCall);
+    Call<GetProfileModel> getProfile(@Body Map<String, Object> mapCall);
 
     @POST("changeProPassword")
     Call<CommonCall> changeProPassword(@Body JsonObject changeProPasswordCall);

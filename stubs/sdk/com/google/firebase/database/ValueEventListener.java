@@ -1,0 +1,9 @@
+// Stand-in for Firebase Realtime Database's ValueEventListener (com.google.firebase.database), not
+// served by Maven Central. Called back on the main thread.
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
