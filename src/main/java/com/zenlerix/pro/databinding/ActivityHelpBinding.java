@@ -25,13 +25,18 @@ public abstract class ActivityHelpBinding extends ViewDataBinding {
   public final RelativeLayout rlHelpCenter;
 
   @NonNull
+  public final RelativeLayout rlMessageUs;
+
+  @NonNull
   public final RelativeLayout rlSupportChat;
 
   protected ActivityHelpBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imgBack, RelativeLayout rlHelpCenter, RelativeLayout rlSupportChat) {
+      ImageView imgBack, RelativeLayout rlHelpCenter, RelativeLayout rlMessageUs,
+      RelativeLayout rlSupportChat) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgBack = imgBack;
     this.rlHelpCenter = rlHelpCenter;
+    this.rlMessageUs = rlMessageUs;
     this.rlSupportChat = rlSupportChat;
   }
 

@@ -26,20 +26,22 @@ public class ActivityHelpBindingImpl extends ActivityHelpBinding {
         sViewsWithIds.put(R.id.img_Back, 1);
         sViewsWithIds.put(R.id.rlHelpCenter, 2);
         sViewsWithIds.put(R.id.rlSupportChat, 3);
+        sViewsWithIds.put(R.id.rlMessageUs, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityHelpBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 4 is the number of slots: the root plus every mapped view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        // 5 is the number of slots: the root plus every mapped view.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityHelpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order (by field name), not slot order.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.RelativeLayout) bindings[2]
+            , (android.widget.RelativeLayout) bindings[4]
             , (android.widget.RelativeLayout) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

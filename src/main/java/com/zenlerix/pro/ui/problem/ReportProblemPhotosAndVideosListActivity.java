@@ -79,7 +79,7 @@ public class ReportProblemPhotosAndVideosListActivity extends BaseActivityWithPe
             rlToolbar.setVisibility(View.GONE);
         } else {
             // -1 when absent, which gives the directory Tidy/-1.
-            int propertyId = intent.getIntExtra("propertyId", -1);
+            long propertyId = intent.getLongExtra("propertyId", -1);
 
             position = intent.getIntExtra("position", 0);
 

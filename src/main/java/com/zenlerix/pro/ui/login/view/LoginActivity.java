@@ -15,6 +15,7 @@ import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -105,7 +106,15 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(LoginResult loginResult) {
-
+                        // The email and names come from the Graph API "me" request.
+                        GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), (object, response) -> {
+                            if (object != null)
+                                loginWithSocial(object.optString("email"), object.optString("first_name"), object.optString("last_name"));
+                        });
+                        Bundle parameters = new Bundle();
+                        parameters.putString("fields", "email,first_name,last_name");
+                        request.setParameters(parameters);
+                        request.executeAsync();
                     }
 
                     @Override
@@ -296,6 +305,7 @@ public class LoginActivity extends BaseActivity {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
+                loginWithSocial(account.getEmail(), account.getGivenName(), account.getFamilyName());
             } catch (ApiException e) {
                 Sentry.captureException(e);
                 AppProgressDialog.getInstance(this).dismiss();
@@ -478,6 +488,18 @@ public class LoginActivity extends BaseActivity {
 
     }
 
+
+    /**
+     * A Google or Facebook account goes the way an AceBy result goes, with identity verification
+     * still to do, as when the AceBy result does not say.
+     */
+    private void loginWithSocial(String email, String firstName, String lastName) {
+        UserDTO userDTO = new UserDTO();
+        userDTO.setEmail(email);
+        userDTO.setFirstName(firstName);
+        userDTO.setLastName(lastName);
+        loginWithAceBy(email, userDTO, true);
+    }
 
     public void loginWithAceBy(String email, UserDTO userDTO, boolean isNeedToStartIdentityVerification) {
         AppProgressDialog.getInstance(this).show();

@@ -53,7 +53,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
     private final String bookId;
     private final RecyclerView recyclerView;
     private final String profileUrl;
-    private final String profilePicturePro = AppConstants.getUserInfo(context).getProfilepicurl();
+    private final String profilePicturePro;
     private final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH);
     private final SimpleDateFormat simpleDateFormatDiff = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.ENGLISH);
     private final SimpleDateFormat HH_MM = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
@@ -87,6 +87,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
      */
     public ChatMessagesAdapter(Context context, List<ObjectModle> messages, String bookId, String profileUrl, ProgressBar progressBar, RecyclerView recyclerView) {
         this.context = context;
+        this.profilePicturePro = AppConstants.getUserInfo(context).getProfilepicurl();
         this.messages = messages;
         this.bookId = bookId;
         this.profileUrl = profileUrl;

@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapter.ViewHolder> {
     private final List<ObjectModle> messages;
-    private final String profilePicturePro = AppConstants.getUserInfo(this.context).getProfilepicurl();
+    private final String profilePicturePro;
     private final String profileUrl;
     /**
      * Locale.ENGLISH keeps month names and the AM/PM marker fixed, so the same patterns parse and
@@ -94,6 +94,7 @@ public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapte
      */
     public OneToOneChatAdapter(Context context, List<ObjectModle> messages, String profileUrl, ProgressBar progressBar, RecyclerView rvMessage) {
         this.context = context;
+        this.profilePicturePro = AppConstants.getUserInfo(context).getProfilepicurl();
         this.messages = messages;
         this.profileUrl = profileUrl;
         this.recyclerView = rvMessage;

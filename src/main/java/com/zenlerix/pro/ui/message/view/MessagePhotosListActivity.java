@@ -94,7 +94,8 @@ public class MessagePhotosListActivity extends BaseActivityWithPermission {
             String title = i.getStringExtra("title");
             boolean isBeforeButtonSelected = i.getBooleanExtra("isBeforeButtonSelected", true);
 
-            String bookId = i.getStringExtra("bookId");
+            // Callers put "bookingId" as a String (booking chat) or an int (direct chat).
+            String bookId = String.valueOf(i.getExtras().get("bookingId"));
             // Row scrolled to in onStart. Defaults to the first photo.
             position = i.getIntExtra("position", 0);
 
@@ -135,7 +136,7 @@ public class MessagePhotosListActivity extends BaseActivityWithPermission {
             public void onItemClick(int position, boolean clickFromMenu) {
                 // Taps change the selection only while an action mode is active.
                 if (mActionMode != null) {
-                    onListItemSelect(MessagePhotosListActivity.this.position);
+                    onListItemSelect(position);
                 }
             }
         });

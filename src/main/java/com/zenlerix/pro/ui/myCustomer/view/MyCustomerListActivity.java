@@ -230,7 +230,7 @@ public class MyCustomerListActivity extends BaseActivity {
                     // On success the row is redrawn from the same myClient object that was sent.
                     myCustomerAdapter.update(position, myClient);
                 } else if (response.code() == 400 || response.code() == 401 || response.code() == 403) {
-                    myClient.setClientRequested(!myClient.isClientRequested());
+                    myClient.setAllowDirectAssignment(!myClient.isAllowDirectAssignment());
                     myCustomerAdapter.update(position, myClient);
                     AppProgressDialog.getInstance(MyCustomerListActivity.this).dismiss();
                     Gson gson = new GsonBuilder().create();

@@ -20,6 +20,7 @@ import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -128,6 +129,15 @@ public class RegistrationFormOne extends BaseFragment {
                 new FacebookCallback<LoginResult>() {
                     @Override
                     public void onSuccess(LoginResult loginResult) {
+                        // The email and name come from the Graph API "me" request.
+                        GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), (object, response) -> {
+                            if (object != null)
+                                signUpWithSocial(object.optString("email"), object.optString("name"));
+                        });
+                        Bundle parameters = new Bundle();
+                        parameters.putString("fields", "email,name");
+                        request.setParameters(parameters);
+                        request.executeAsync();
                     }
 
                     @Override
@@ -260,6 +270,7 @@ public class RegistrationFormOne extends BaseFragment {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
+                signUpWithSocial(account.getEmail(), account.getDisplayName());
             } catch (ApiException e) {
                 Sentry.captureException(e);
                 Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -281,6 +292,18 @@ public class RegistrationFormOne extends BaseFragment {
             bundle.putBoolean("isNeedToStartIdentityVerification", isNeedToStartIdentityVerification);
             checkEmailAvailable(userDTO.getEmail(), bundle);
         }
+    }
+
+    /**
+     * A Google or Facebook account prefills step 2 the way an AceBy result does, after the same
+     * email check.
+     */
+    private void signUpWithSocial(String email, String name) {
+        Bundle bundle = new Bundle();
+        bundle.putString("name", name);
+        bundle.putString("email", email);
+        bundle.putBoolean("isNeedToStartIdentityVerification", isNeedToStartIdentityVerification);
+        checkEmailAvailable(email, bundle);
     }
 
     private void checkEmailAvailable(final String email, final Bundle b) {

@@ -331,7 +331,7 @@ public class RegistrationFormTwo extends BaseFragmentWithPermission implements R
     public String getPlaceAutoCompleteUrl(String input) {
         String key = remoteConfig.getString("google_place_autocomplete_api_key");
         StringBuilder urlString = new StringBuilder();
-        urlString.append("https://maps.googleapis.com/maps/api/place/autocomplete/json");
+        urlString.append(getString(R.string.places_base_url)).append("maps/api/place/autocomplete/json");
         urlString.append("?input=");
         try {
             // If encoding throws, the input parameter is left empty and the URL is still built.

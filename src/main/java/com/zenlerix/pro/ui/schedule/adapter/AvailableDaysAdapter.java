@@ -47,21 +47,18 @@ public class AvailableDaysAdapter extends RecyclerView.Adapter<AvailableDaysAdap
         // Reads the holder's current adapter position rather than the bound position argument.
         final AvailabilityListModel.Datum mDataItem = mDataItemList.get(holder.getAdapterPosition());
 
-        if (!mDataItem.getIsOffDay()) {
-            mDataItem.setIsOffDay(true);
-            holder.checkbox.setChecked(true);
-        } else {
-            mDataItem.setIsOffDay(false);
-            holder.checkbox.setChecked(false);
-        }
+        // A checked box is a working day. The recycled holder's old listener is cleared first so
+        // that setting the box does not write into the row bound before.
+        holder.checkbox.setOnCheckedChangeListener(null);
+        holder.checkbox.setChecked(!mDataItem.getIsOffDay());
 
         holder.checkbox.setText(mDataItem.getWeekDayName());
 
-        // Later taps write the checked state straight into this row's Datum.
+        // Later taps store the opposite of the checked state as this row's day-off flag.
         holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                mDataItem.setIsOffDay(isChecked);
+                mDataItem.setIsOffDay(!isChecked);
             }
         });
 

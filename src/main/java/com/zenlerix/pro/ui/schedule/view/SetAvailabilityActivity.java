@@ -74,12 +74,10 @@ public class SetAvailabilityActivity extends BaseActivity {
         ArrayList<AvailabilityModel> availabilities = new ArrayList<>();
 
         // Adds one AvailabilityModel per slot of every day. The day's off flag sets the first
-        // argument for all of its slots: 1 when the day is not off, 0 when it is. An off day with
-        // three slots therefore sends three entries with 0.
+        // argument for all of its slots: 1 when the day is off, 0 when it is not.
         for (int i = 0; i < mDataItemList.size(); i++) {
             for (int j = 0; j < mDataItemList.get(i).getAvaibilities().size(); j++) {
-                boolean isChecked = !mDataItemList.get(i).getIsOffDay();
-                int binValue = isChecked ? 1 : 0;
+                int binValue = mDataItemList.get(i).getIsOffDay() ? 1 : 0;
                 // A slot id of 0 uses the constructor without an id. Otherwise the stored id is
                 // passed along.
                 if (mDataItemList.get(i).getAvaibilities().get(j).getId() == 0) {

@@ -1,0 +1,25 @@
+package com.zenlerix.pro.ui.message.view;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenlerix.pro.R;
+import com.zenlerix.pro.ui.base.view.BaseActivity;
+
+/**
+ * Call screen opened from StartWorkingFragment with the client's first name (extra name). The end
+ * button closes it.
+ */
+public class CallVoiceActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_call_voice);
+        TextView tvName = findViewById(R.id.tvName);
+        ImageView ivEndCall = findViewById(R.id.ivEndCall);
+        tvName.setText(getIntent().getStringExtra("name"));
+        ivEndCall.setOnClickListener(v -> finish());
+    }
+}
