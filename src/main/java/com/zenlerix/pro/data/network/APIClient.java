@@ -52,7 +52,7 @@ public class APIClient {
             Interceptor interceptor = chain -> {
                 Request originalRequest = chain.request();
                 Request.Builder builder = originalRequest.newBuilder();
-                String token = AppSharedPreferences.getSharedPreferences(context).getString(TOKEN_HEADER, "");
+                String token = AppSharedPreferences.getSharedPreferences(appContext).getString(TOKEN_HEADER, "");
                 // Before login, or after a logout cleared the preferences, no token is sent.
                 if (token != null && !token.isEmpty())
                     builder.header(TOKEN_HEADER, token);

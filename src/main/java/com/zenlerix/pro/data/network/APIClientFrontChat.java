@@ -2,6 +2,9 @@ package com.zenlerix.pro.data.network;
 
 import android.util.Log;
 
+import com.zenlerix.pro.Application.MyApplication;
+import com.zenlerix.pro.R;
+
 import io.sentry.Sentry;
 
 import java.util.concurrent.TimeUnit;
@@ -46,7 +49,7 @@ public class APIClientFrontChat {
 
         try {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://frontchat-workspace.example/")
+                    .baseUrl(MyApplication.volleyQueueInstance.getString(R.string.front_chat_base_url))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build();

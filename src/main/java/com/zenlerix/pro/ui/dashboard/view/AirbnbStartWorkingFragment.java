@@ -462,7 +462,7 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
                     Toast.makeText(getActivity(), getResources().getString(R.string.status_changed_successfully), Toast.LENGTH_SHORT).show();
                     // The local status and button visibility change only after the server answers
                     // 200. Any other response leaves the UI as it was.
-                    proStatus = "5";
+                    proStatus = "4";
                     button_pause.setVisibility(View.GONE);
                     button_resume.setVisibility(View.VISIBLE);
                     // Each setValue is a separate write to the booking node. The child listener on
@@ -531,7 +531,7 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
                     Toast.makeText(getActivity(), getResources().getString(R.string.status_changed_successfully), Toast.LENGTH_SHORT).show();
                     // The local status and button visibility change only after the server answers
                     // 200. Any other response leaves the UI as it was.
-                    proStatus = "4";
+                    proStatus = "5";
                     button_pause.setVisibility(View.VISIBLE);
                     button_resume.setVisibility(View.GONE);
                     // Each setValue is a separate write to the booking node. None of these keys is

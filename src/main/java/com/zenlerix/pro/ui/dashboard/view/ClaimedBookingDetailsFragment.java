@@ -236,7 +236,7 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
         if (d != null) {
             d.setOnShowListener(dialog -> {
                 // mBottomSheetDialog is assigned only when the dialog is shown. Every handler that
-                // dismisses through it relies on the show having happened first.
+                // dismisses through it runs after the show.
                 mBottomSheetDialog = (BottomSheetDialog) dialog;
                 mBottomSheetDialog.setCanceledOnTouchOutside(true);
                 //It is the container of bottom sheet dialog
@@ -252,7 +252,7 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
         }
         mDataItem = bundleFromActivity.getParcelable("mDataItem");
         if (mDataItem == null) {
-            mBottomSheetDialog.dismiss();
+            dismiss();
         } else {
             try {
                 addressText.setText(mDataItem.getFullAddress());

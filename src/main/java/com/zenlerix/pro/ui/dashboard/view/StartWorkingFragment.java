@@ -332,14 +332,14 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
 
 
         //extras adapter and adding data to the list
-        bookingExtras.addAll(mDataItem.getBookingExtras());
+        mBookingExtrasItems.addAll(mDataItem.getBookingExtras());
 
-        recyclerViewExtras.setAdapter(extrasAdapter = new ExtrasAdapter(getContext(), bookingExtras, (position, isSelected) -> {
+        recyclerViewExtras.setAdapter(extrasAdapter = new ExtrasAdapter(getContext(), mBookingExtrasItems, (position, isSelected) -> {
             // A paused job must be resumed before extras can be changed
             if (proStatus.equals("4")) {
                 // Sets the item to the opposite of the state the adapter reported and redraws the
                 // list, undoing the tap while paused. The user is then offered to resume.
-                bookingExtras.get(position).setSelected(!isSelected);
+                mBookingExtrasItems.get(position).setSelected(!isSelected);
                 extrasAdapter.notifyDataSetChanged();
                 alertMessageDialog(new OnAlertDialogListner() {
                     @Override

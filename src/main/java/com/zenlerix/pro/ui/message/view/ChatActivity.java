@@ -329,6 +329,9 @@ public class ChatActivity extends BaseActivityWithPermission {
         setSelectTimeData();
 
         backImage.setOnClickListener(v -> ChatActivity.this.finish());
+        // Reschedule starts from the booking's chat, for the booking of this chat.
+        findViewById(R.id.ivReschedule).setOnClickListener(
+                v -> startActivity(new Intent(mContext, RescheduleActivity.class).putExtra("book_id", book_id)));
         galleryImage.setOnClickListener(v -> picVideoDialog());
         imageViewCamera.setOnClickListener(v -> {
             if (isPermisionGranted) {

@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.roomorama.caldroid.CaldroidFragment;
+import com.roomorama.caldroid.CaldroidListener;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -58,6 +59,10 @@ public class RescheduleActivity extends AppCompatActivity {
     String dt_time = "";
     String selected_date = "";
     String dt_date = "";
+    /**
+     * The booking being moved, from the launching chat's "book_id" extra.
+     */
+    String book_id = "";
 
 
     @Override
@@ -66,6 +71,7 @@ public class RescheduleActivity extends AppCompatActivity {
         setContentView(R.layout.activity_reschedule);
         confirmButton = findViewById(R.id.confirmButton);
         rv_select_time = findViewById(R.id.rv_select_time);
+        book_id = getIntent().getStringExtra("book_id");
 
         caldroidFragment = new CaldroidFragment();
 
@@ -91,6 +97,13 @@ public class RescheduleActivity extends AppCompatActivity {
         }
 
         int currentDate = Calendar.getInstance().get(Calendar.DATE);
+        // A tapped day becomes the booking date; the time of day comes from the time picker.
+        caldroidFragment.setCaldroidListener(new CaldroidListener() {
+            @Override
+            public void onSelectDate(Date date, View view) {
+                getOpenBooking(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date), "");
+            }
+        });
 
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         t.replace(R.id.calendar1, caldroidFragment);
@@ -183,7 +196,7 @@ public class RescheduleActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends userid, startTime, bookingDate and isClient=false. bookingDate is selected_date, which
+     * Sends userid, bookingId, startTime, bookingDate and isClient=false. bookingDate is selected_date, which
      * only getOpenBooking fills in.
      */
     private void setReschedule() {
@@ -192,6 +205,7 @@ public class RescheduleActivity extends AppCompatActivity {
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("userid", AppConstants.getUserID(this));
+        jsonObject.addProperty("bookingId", book_id);
         jsonObject.addProperty("startTime", selectedTime);
         jsonObject.addProperty("bookingDate", selected_date);
         jsonObject.addProperty("isClient", false);

@@ -90,7 +90,8 @@ public class CountryNameCodeMobileAdapter extends BaseAdapter implements Section
 
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        // A ListView refuses fewer than one view type, which an empty list would give.
+        return Math.max(1, getCount());
     }
 
     @Override

@@ -71,7 +71,8 @@ public class MainAccountActivity extends BaseActivity implements BasicMethods, C
             if (intent.hasExtra("city"))
                 intentBundle.putString("city", intent.getStringExtra("city"));
 
-            if (intent.hasExtra("mobile"))
+            // A Google or Facebook account has no mobile: its extra is there but null.
+            if (intent.hasExtra("mobile") && intent.getLongExtra("mobile", -1) != -1)
                 intentBundle.putLong("mobile", intent.getLongExtra("mobile", -1));
 
             if (intent.hasExtra("address"))

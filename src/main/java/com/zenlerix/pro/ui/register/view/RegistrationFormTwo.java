@@ -360,9 +360,11 @@ public class RegistrationFormTwo extends BaseFragmentWithPermission implements R
         final FetchPlaceRequest request = FetchPlaceRequest.newInstance(placeId, placeFields);
 
         // placesClient stays null when the remote key was empty or setup threw, so setup is tried
-        // again here.
+        // again here; without a client the place's details are not fetched.
         if (placesClient == null) {
             initPlacesClient();
+            if (placesClient == null)
+                return;
         }
         placesClient.fetchPlace(request).addOnSuccessListener((response) -> {
             Place place = response.getPlace();

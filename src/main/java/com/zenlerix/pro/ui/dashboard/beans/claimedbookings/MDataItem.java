@@ -454,7 +454,7 @@ public class MDataItem implements Parcelable {
     public Date getBookingDateAsDate() {
         if (bookingDate != null && !bookingDate.equals("")) {
 
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             Date date = null;
             try {
                 date = simpleDateFormat.parse(bookingDate);
