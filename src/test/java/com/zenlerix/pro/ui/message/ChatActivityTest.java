@@ -1,0 +1,227 @@
+package com.zenlerix.pro.ui.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.zenlerix.pro.R;
+import com.zenlerix.pro.support.AppTestCase;
+import com.zenlerix.pro.ui.message.view.ChatActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** J38: the booking chat on the Realtime Database stand-in, with text, photos and videos. */
+public class ChatActivityTest extends AppTestCase {
+
+    @Rule
+    public TemporaryFolder storage = new TemporaryFolder();
+
+    @Before
+    public void logIn() throws IOException {
+        saveLogin("alice.active@example.com", "1234");
+        FirebaseDatabase.getInstance().getReference().setValue(null);
+        System.setProperty("stubs.storage.dir", storage.getRoot().getAbsolutePath());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The value at a database path, read as the app reads it. */
+    public static Object read(String path) {
+        Object[] value = new Object[1];
+        boolean[] done = new boolean[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+                done[0] = true;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                done[0] = true;
+            }
+        });
+        waitUntil("the database", () -> done[0]);
+        return value[0];
+    }
+
+    /** The chat's messages (object children) in key order. */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> messages(String path) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        Object node = read(path);
+        if (node instanceof Map) {
+            for (Object child : ((Map<String, Object>) node).values()) {
+                if (child instanceof Map) list.add((Map<String, Object>) child);
+            }
+        }
+        return list;
+    }
+
+    /** The one message that has the given key. */
+    public static Map<String, Object> withKey(List<Map<String, Object>> messages, String key) {
+        Map<String, Object> found = null;
+        for (Map<String, Object> m : messages) {
+            if (m.containsKey(key)) {
+                assertEquals(null, found);
+                found = m;
+            }
+        }
+        assertNotNull(found);
+        return found;
+    }
+
+    public static Map<String, Object> message(String sender, String receiver, String text) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("SenderId", sender);
+        m.put("ReciverId", receiver);
+        m.put("MessageText", text);
+        m.put("isRead", false);
+        m.put("timestamp", "01 Dec 2026, 10:00 AM");
+        return m;
+    }
+
+    /** The texts the list shows, top to bottom. */
+    public static List<String> shownTexts(RecyclerView list, int... textIds) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (int id : textIds) {
+                View v = list.getChildAt(i).findViewById(id);
+                if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+                    texts.add(((TextView) v).getText().toString());
+                }
+            }
+        }
+        return texts;
+    }
+
+    static Intent chat() {
+        return new Intent().putExtra("name", "Claire").putExtra("book_id", "310").putExtra("client_id", "101")
+                .putExtra("profile_url", "");
+    }
+
+    ChatActivity open() {
+        Intent intent = chat().setClass(app, ChatActivity.class);
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void historyInOrderClientMessagesMarkedReadAndTextSentMasked() {
+        FirebaseDatabase.getInstance().getReference("Chat/310/m1").setValue(message("C101", "P1", "Hello, are you coming?"));
+        FirebaseDatabase.getInstance().getReference("Chat/310/m2").setValue(message("P1", "C101", "On my way"));
+        FirebaseDatabase.getInstance().getReference("Chat/310/m3").setValue(message("P6", "C101", "Someone else's chat"));
+        FirebaseDatabase.getInstance().getReference("Chat/310/--Client_status").setValue("Online");
+
+        ChatActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitUntil("the history", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("Claire", ((TextView) activity.findViewById(R.id.textViewTitle)).getText().toString());
+        List<String> shown = shownTexts(list, R.id.textViewMessage, R.id.textViewMessagePro);
+        assertEquals(List.of("Hello, are you coming?", "On my way"), shown);
+        // The client's message is marked read; the pro's own stays as it was.
+        waitUntil("the read mark", () -> Boolean.TRUE.equals(read("Chat/310/m1/isRead")));
+        assertEquals(false, read("Chat/310/m2/isRead"));
+
+        // An empty box sends nothing.
+        activity.findViewById(R.id.btn_send).performClick();
+        assertEquals(3, messages("Chat/310").size());
+
+        // Runs of five or more digits (spaces between digits joined first) are masked.
+        EditText box = activity.findViewById(R.id.editTextMessage);
+        box.setText("Call me at 555 12345, gate code 1234");
+        activity.findViewById(R.id.btn_send).performClick();
+        assertEquals("", box.getText().toString());
+        waitUntil("the new message", () -> messages("Chat/310").size() == 4);
+        Map<String, Object> sent = withKey(messages("Chat/310"), "OriginalText");
+        assertEquals("Call me at XXXXX, gate code 1234", sent.get("MessageText"));
+        assertEquals("Call me at 555 12345, gate code 1234", sent.get("OriginalText"));
+        assertEquals("P1", sent.get("SenderId"));
+        assertEquals("C101", sent.get("ReciverId"));
+        // The live listener adds it to the list.
+        waitUntil("the sent message on screen", () -> list.getAdapter().getItemCount() == 3);
+        assertTrue(shownTexts(list, R.id.textViewMessage, R.id.textViewMessagePro).contains("Call me at XXXXX, gate code 1234"));
+    }
+
+    @Test
+    public void pickedPhotoAndVideoGoToStorageAndIntoTheMessage() throws IOException {
+        ChatActivity activity = open();
+        waitUntil("the chat", () -> ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter() != null);
+
+        // Photo from the gallery
+        File photo = picture("photo.png");
+        activity.findViewById(R.id.galleryImage).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.tv_gallery_photo).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitUntil("the photo message", () -> messages("Chat/310").size() == 1);
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> images = (List<Map<String, Object>>) withKey(messages("Chat/310"), "ImageUrls").get("ImageUrls");
+        assertEquals(1, images.size());
+        File stored = new File(Uri.parse((String) images.get(0).get("imageurl")).getPath());
+        assertTrue(stored.isFile());
+        assertTrue(stored.getAbsolutePath().startsWith(new File(storage.getRoot(), "images").getAbsolutePath()));
+
+        // Video from the gallery, with its thumbnail
+        File video = new File(storage.newFolder("picked"), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        Uri videoUri = Uri.fromFile(video);
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(activity, videoUri), 1000,
+                Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
+        activity.findViewById(R.id.galleryImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery_video).performClick();
+        Intent pickVideo = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pickVideo, Activity.RESULT_OK, new Intent().setData(videoUri));
+        waitUntil("the video message", () -> messages("Chat/310").size() == 2);
+        Map<String, Object> videoMessage = withKey(messages("Chat/310"), "VideoUrls");
+        assertTrue(new File(Uri.parse((String) videoMessage.get("VideoUrls")).getPath()).isFile());
+        assertNotNull(videoMessage.get("video_thumb"));
+        assertTrue(new File(Uri.parse((String) videoMessage.get("video_thumb")).getPath()).isFile());
+    }
+
+    File picture(String name) throws IOException {
+        File file = new File(storage.newFolder(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
