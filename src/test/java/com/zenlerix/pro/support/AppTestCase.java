@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zenlerix.pro.Utils.AppSharedPreferences;
+import com.zenlerix.pro.data.network.APIClient;
 import com.zenlerix.stubserver.StubServer;
 
 import org.junit.After;
@@ -45,8 +46,14 @@ public abstract class AppTestCase {
         server = StubServer.start(base.getPort());
     }
 
+    /** Lets calls still in flight come back before the next test, so none lands in it. */
     @After
     public void stopBackend() {
+        okhttp3.Call.Factory calls = APIClient.getClient().callFactory();
+        if (calls instanceof okhttp3.OkHttpClient) {
+            okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) calls).dispatcher();
+            waitUntil("calls in flight", () -> dispatcher.runningCallsCount() == 0);
+        }
         if (server != null) server.stop();
     }
 
