@@ -46,15 +46,21 @@ public abstract class AppTestCase {
         server = StubServer.start(base.getPort());
     }
 
-    /** Lets calls still in flight come back before the next test, so none lands in it. */
+    /**
+     * Lets calls still in flight finish before the next test (their callbacks stay queued on this
+     * test's main looper, which is reset), so none lands in it.
+     */
     @After
-    public void stopBackend() {
-        okhttp3.Call.Factory calls = APIClient.getClient().callFactory();
-        if (calls instanceof okhttp3.OkHttpClient) {
-            okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) calls).dispatcher();
-            waitUntil("calls in flight", () -> dispatcher.runningCallsCount() == 0);
+    public void stopBackend() throws InterruptedException {
+        try {
+            okhttp3.Call.Factory calls = APIClient.getClient().callFactory();
+            if (calls instanceof okhttp3.OkHttpClient) {
+                okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) calls).dispatcher();
+                for (int i = 0; i < 250 && dispatcher.runningCallsCount() > 0; i++) Thread.sleep(20);
+            }
+        } finally {
+            if (server != null) server.stop();
         }
-        if (server != null) server.stop();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
