@@ -217,7 +217,14 @@ public class AccountTest extends AppTestCase {
 
         sms.performClick();
         email.performClick();
-        waitUntil("the change to be saved", () -> "Notification preferences updated".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("both changes to be saved", () -> {
+            try {
+                return !get("cleaner-notification-preference/1").getAsJsonObject("data").get("emailNotification").getAsBoolean();
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("Notification preferences updated", ShadowToast.getTextOfLatestToast());
         JsonObject prefs = get("cleaner-notification-preference/1").getAsJsonObject("data");
         assertTrue(prefs.get("smsNotification").getAsBoolean());
         assertFalse(prefs.get("emailNotification").getAsBoolean());
