@@ -224,7 +224,7 @@ public class AccountTest extends AppTestCase {
                 throw new AssertionError(e);
             }
         });
-        assertEquals("Notification preferences updated", ShadowToast.getTextOfLatestToast());
+        waitUntil("the saved message", () -> "Notification preferences updated".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject prefs = get("cleaner-notification-preference/1").getAsJsonObject("data");
         assertTrue(prefs.get("smsNotification").getAsBoolean());
         assertFalse(prefs.get("emailNotification").getAsBoolean());
