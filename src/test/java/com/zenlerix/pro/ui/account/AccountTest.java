@@ -216,19 +216,22 @@ public class AccountTest extends AppTestCase {
         assertFalse(sms.isChecked());
 
         sms.performClick();
+        waitUntil("the sms change to be saved", () -> saved("smsNotification"));
         email.performClick();
-        waitUntil("both changes to be saved", () -> {
-            try {
-                return !get("cleaner-notification-preference/1").getAsJsonObject("data").get("emailNotification").getAsBoolean();
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntil("the email change to be saved", () -> !saved("emailNotification"));
         waitUntil("the saved message", () -> "Notification preferences updated".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject prefs = get("cleaner-notification-preference/1").getAsJsonObject("data");
         assertTrue(prefs.get("smsNotification").getAsBoolean());
         assertFalse(prefs.get("emailNotification").getAsBoolean());
         assertTrue(prefs.get("pushNotification").getAsBoolean());
+    }
+
+    private boolean saved(String preference) {
+        try {
+            return get("cleaner-notification-preference/1").getAsJsonObject("data").get(preference).getAsBoolean();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     JsonObject get(String path) throws IOException {
