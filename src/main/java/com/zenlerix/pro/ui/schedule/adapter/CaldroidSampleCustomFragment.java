@@ -2,11 +2,17 @@ package com.zenlerix.pro.ui.schedule.adapter;
 
 import android.annotation.SuppressLint;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.CaldroidGridAdapter;
 import com.zenlerix.pro.ui.schedule.view.Schedule0Fragment;
 
+import java.lang.reflect.Field;
 import java.util.Date;
+
+import io.sentry.Sentry;
 
 public class CaldroidSampleCustomFragment extends CaldroidFragment {
 
@@ -32,5 +38,22 @@ public class CaldroidSampleCustomFragment extends CaldroidFragment {
 		// Each month page gets its own adapter, and every adapter receives the same preset date.
 		return new CaldroidSampleCustomAdapter(getActivity(), month, year,
 				getCaldroidData(), extraData,schedule0Fragment,date);
+	}
+
+	/**
+	 * CaldroidFragment.onDetach clears the child fragment manager by reflection, a workaround from
+	 * the support library; androidx's fragment still reads it right after onDetach, so it is put back.
+	 */
+	@Override
+	public void onDetach() {
+		FragmentManager childFragmentManager = getChildFragmentManager();
+		super.onDetach();
+		try {
+			Field field = Fragment.class.getDeclaredField("mChildFragmentManager");
+			field.setAccessible(true);
+			field.set(this, childFragmentManager);
+		} catch (NoSuchFieldException | IllegalAccessException e) {
+			Sentry.captureException(e);
+		}
 	}
 }

@@ -151,6 +151,8 @@ public class DashBoradActivityTest extends AppTestCase {
         }
         assertTrue(locationUpdates);
 
+        activity.findViewById(R.id.ic_schedule).performClick();
+        assertTrue(shownTab(activity) instanceof com.zenlerix.pro.ui.schedule.view.Schedule0Fragment);
         activity.findViewById(R.id.ic_message).performClick();
         assertTrue(shownTab(activity) instanceof com.zenlerix.pro.ui.message.view.MessageFragment);
         activity.findViewById(R.id.ic_earning).performClick();
