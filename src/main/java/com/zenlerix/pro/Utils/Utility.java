@@ -9,9 +9,14 @@ import android.util.DisplayMetrics;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import io.sentry.Sentry;
 
 public class Utility {
 
@@ -58,5 +63,20 @@ public class Utility {
             return true;
         ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_ID_MULTIPLE_PERMISSIONS);
         return false;
+    }
+
+    /**
+     * CaldroidFragment.onDetach clears the child fragment manager by reflection, a workaround from
+     * the support library; androidx's fragment still reads it right after onDetach, so the app's
+     * Caldroid fragments put it back with this.
+     */
+    public static void restoreChildFragmentManager(Fragment fragment, FragmentManager childFragmentManager) {
+        try {
+            Field field = Fragment.class.getDeclaredField("mChildFragmentManager");
+            field.setAccessible(true);
+            field.set(fragment, childFragmentManager);
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            Sentry.captureException(e);
+        }
     }
 }

@@ -1,14 +1,11 @@
 package com.zenlerix.pro.ui.message.view;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.CaldroidGridAdapter;
+import com.zenlerix.pro.Utils.Utility;
 
-import java.lang.reflect.Field;
-
-import io.sentry.Sentry;
 
 public class CaldroidSampleCustomFragmentNew  extends CaldroidFragment {
 
@@ -29,19 +26,12 @@ public class CaldroidSampleCustomFragmentNew  extends CaldroidFragment {
     }
 
     /**
-     * CaldroidFragment.onDetach clears the child fragment manager by reflection, a workaround from
-     * the support library; androidx's fragment still reads it right after onDetach, so it is put back.
+     * Puts back the child fragment manager that CaldroidFragment.onDetach clears.
      */
     @Override
     public void onDetach() {
         FragmentManager childFragmentManager = getChildFragmentManager();
         super.onDetach();
-        try {
-            Field field = Fragment.class.getDeclaredField("mChildFragmentManager");
-            field.setAccessible(true);
-            field.set(this, childFragmentManager);
-        } catch (NoSuchFieldException | IllegalAccessException e) {
-            Sentry.captureException(e);
-        }
+        Utility.restoreChildFragmentManager(this, childFragmentManager);
     }
 }

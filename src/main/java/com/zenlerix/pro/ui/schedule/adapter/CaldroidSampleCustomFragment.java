@@ -2,17 +2,14 @@ package com.zenlerix.pro.ui.schedule.adapter;
 
 import android.annotation.SuppressLint;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.CaldroidGridAdapter;
+import com.zenlerix.pro.Utils.Utility;
 import com.zenlerix.pro.ui.schedule.view.Schedule0Fragment;
 
-import java.lang.reflect.Field;
 import java.util.Date;
-
-import io.sentry.Sentry;
 
 public class CaldroidSampleCustomFragment extends CaldroidFragment {
 
@@ -41,19 +38,12 @@ public class CaldroidSampleCustomFragment extends CaldroidFragment {
 	}
 
 	/**
-	 * CaldroidFragment.onDetach clears the child fragment manager by reflection, a workaround from
-	 * the support library; androidx's fragment still reads it right after onDetach, so it is put back.
+	 * Puts back the child fragment manager that CaldroidFragment.onDetach clears.
 	 */
 	@Override
 	public void onDetach() {
 		FragmentManager childFragmentManager = getChildFragmentManager();
 		super.onDetach();
-		try {
-			Field field = Fragment.class.getDeclaredField("mChildFragmentManager");
-			field.setAccessible(true);
-			field.set(this, childFragmentManager);
-		} catch (NoSuchFieldException | IllegalAccessException e) {
-			Sentry.captureException(e);
-		}
+		Utility.restoreChildFragmentManager(this, childFragmentManager);
 	}
 }
