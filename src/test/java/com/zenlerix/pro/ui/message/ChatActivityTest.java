@@ -17,10 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.support.AppTestCase;
 import com.zenlerix.pro.ui.message.view.ChatActivity;
@@ -57,31 +54,11 @@ public class ChatActivityTest extends AppTestCase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** The value at a database path, read as the app reads it. */
-    public static Object read(String path) {
-        Object[] value = new Object[1];
-        boolean[] done = new boolean[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-                done[0] = true;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-                done[0] = true;
-            }
-        });
-        waitUntil("the database", () -> done[0]);
-        return value[0];
-    }
-
     /** The chat's messages (object children) in key order. */
     @SuppressWarnings("unchecked")
     public static List<Map<String, Object>> messages(String path) {
         List<Map<String, Object>> list = new ArrayList<>();
-        Object node = read(path);
+        Object node = databaseValue(path);
         if (node instanceof Map) {
             for (Object child : ((Map<String, Object>) node).values()) {
                 if (child instanceof Map) list.add((Map<String, Object>) child);
@@ -153,8 +130,8 @@ public class ChatActivityTest extends AppTestCase {
         List<String> shown = shownTexts(list, R.id.textViewMessage, R.id.textViewMessagePro);
         assertEquals(List.of("Hello, are you coming?", "On my way"), shown);
         // The client's message is marked read; the pro's own stays as it was.
-        waitUntil("the read mark", () -> Boolean.TRUE.equals(read("Chat/310/m1/isRead")));
-        assertEquals(false, read("Chat/310/m2/isRead"));
+        waitUntil("the read mark", () -> Boolean.TRUE.equals(databaseValue("Chat/310/m1/isRead")));
+        assertEquals(false, databaseValue("Chat/310/m2/isRead"));
 
         // An empty box sends nothing.
         activity.findViewById(R.id.btn_send).performClick();

@@ -37,7 +37,7 @@ public class OneToOneChatActivityTest extends AppTestCase {
         waitUntil("the client and the history", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("Henry Host", ((TextView) activity.findViewById(R.id.textViewTitle)).getText().toString());
         assertEquals(List.of("Can you come on Friday?"), ChatActivityTest.shownTexts(list, R.id.textViewMessage, R.id.textViewMessagePro));
-        waitUntil("the read mark", () -> Boolean.TRUE.equals(ChatActivityTest.read(node + "/m1/isRead")));
+        waitUntil("the read mark", () -> Boolean.TRUE.equals(databaseValue(node + "/m1/isRead")));
 
         EditText box = activity.findViewById(R.id.editTextMessage);
         box.setText("Yes, my number is 416 555 0199");

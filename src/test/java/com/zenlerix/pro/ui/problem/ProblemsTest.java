@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcel;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -19,10 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zenlerix.pro.R;
@@ -89,41 +85,6 @@ public class ProblemsTest extends AppTestCase {
         return new Gson().fromJson(post("getBookingsDetailsForPro", body), MBookingDetails.class).getData().getPropertyDetails();
     }
 
-    static Intent delivered(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        try {
-            intent.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            return Intent.CREATOR.createFromParcel(parcel);
-        } finally {
-            parcel.recycle();
-        }
-    }
-
-    static Object read(String path) {
-        final Object[] value = new Object[1];
-        final boolean[] done = new boolean[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-                done[0] = true;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        waitUntil("a read of " + path, () -> done[0]);
-        return value[0];
-    }
-
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        return list;
-    }
-
     @Test
     public void addProblemWithItsChecksThenDeleteOnlyOwn() throws IOException {
         PropertyDetails property = property();
@@ -170,8 +131,8 @@ public class ProblemsTest extends AppTestCase {
         save.performClick();
         waitUntil("the problem saved", () -> create.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
-        assertEquals("Window cracked", read(node + "/problems/1/Title"));
-        assertEquals(1L, read(node + "/problems/1/Cleaner_info/id"));
+        assertEquals("Window cracked", databaseValue(node + "/problems/1/Title"));
+        assertEquals(1L, databaseValue(node + "/problems/1/Cleaner_info/id"));
         // The client is told through the backend.
         waitUntil("the client notified", () -> reportedTitles().contains("Window cracked"));
 
@@ -181,8 +142,8 @@ public class ProblemsTest extends AppTestCase {
         assertEquals("Window cracked", ((TextView) own.findViewById(R.id.tvProblemTitle)).getText().toString());
         assertEquals(View.VISIBLE, own.findViewById(R.id.tvDelete).getVisibility());
         own.findViewById(R.id.tvDelete).performClick();
-        waitUntil("the own problem deleted", () -> read(node + "/problems/1") == null);
-        assertEquals("Broken tap", read(node + "/problems/0/Title"));
+        waitUntil("the own problem deleted", () -> databaseValue(node + "/problems/1") == null);
+        assertEquals("Broken tap", databaseValue(node + "/problems/0/Title"));
         assertEquals(1, problems.getAdapter().getItemCount());
     }
 

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,10 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.support.AppTestCase;
 import com.zenlerix.pro.ui.dashboard.beans.claimedbookings.MDataItem;
@@ -75,18 +71,6 @@ public class BeforeAfterPhotosTest extends AppTestCase {
         return controller.setup();
     }
 
-    /** The intent as the started activity receives it: through a parcel, as a copy. */
-    static Intent delivered(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        try {
-            intent.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            return Intent.CREATOR.createFromParcel(parcel);
-        } finally {
-            parcel.recycle();
-        }
-    }
-
     static BeforeAfterPhotosBottomSheetFragment showSheet(FragmentActivity activity, boolean before) {
         BeforeAfterPhotosBottomSheetFragment fragment = new BeforeAfterPhotosBottomSheetFragment();
         Bundle bundle = new Bundle();
@@ -121,24 +105,6 @@ public class BeforeAfterPhotosTest extends AppTestCase {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
-    static Object read(String path) {
-        final Object[] value = new Object[1];
-        final boolean[] done = new boolean[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-                done[0] = true;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        waitUntil("a read of " + path, () -> done[0]);
-        return value[0];
-    }
-
     static RecyclerView.Adapter<?> adapterOf(View root, int id) {
         return ((RecyclerView) root.findViewById(id)).getAdapter();
     }
@@ -153,11 +119,11 @@ public class BeforeAfterPhotosTest extends AppTestCase {
 
         pickFromGallery(activity, fragment, picture("fresh.jpg", 1));
 
-        waitUntil("the photo stored with the booking", () -> read("booking_details/id_" + BOOKING + "/before_images/0/url") != null);
-        String url = (String) read("booking_details/id_" + BOOKING + "/before_images/0/url");
+        waitUntil("the photo stored with the booking", () -> databaseValue("booking_details/id_" + BOOKING + "/before_images/0/url") != null);
+        String url = (String) databaseValue("booking_details/id_" + BOOKING + "/before_images/0/url");
         assertTrue(url, url.startsWith("file:"));
         assertTrue(new File(Uri.parse(url).getPath()).isFile());
-        assertEquals(8L, read("booking_details/id_" + BOOKING + "/before_images/0/width"));
+        assertEquals(8L, databaseValue("booking_details/id_" + BOOKING + "/before_images/0/width"));
         waitUntil("the photo listed", () -> adapterOf(sheet, R.id.recyclerViewBeforeAfterPhotos).getItemCount() == 1);
         assertEquals(View.GONE, sheet.findViewById(R.id.tvNoPhotosUploaded).getVisibility());
 
@@ -186,7 +152,7 @@ public class BeforeAfterPhotosTest extends AppTestCase {
         ActionMode mode = actionMode(list);
         assertEquals("1 selected", mode.getTitle().toString());
         mode.getMenu().performIdentifierAction(R.id.action_delete, 0);
-        waitUntil("the photo removed", () -> read("booking_details/id_" + BOOKING + "/before_images") == null);
+        waitUntil("the photo removed", () -> databaseValue("booking_details/id_" + BOOKING + "/before_images") == null);
         assertNull(actionMode(list));
         assertEquals(0, photos.getAdapter().getItemCount());
 
@@ -218,7 +184,7 @@ public class BeforeAfterPhotosTest extends AppTestCase {
         assertEquals(app.getString(R.string.you_can_only_upload_the_most_recent_photos_or_videos_in_the_past_12_hrs),
                 ((TextView) message.findViewById(R.id.msgText)).getText().toString());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(read("booking_details/id_" + BOOKING + "/after_images"));
+        assertNull(databaseValue("booking_details/id_" + BOOKING + "/after_images"));
         assertEquals(0, adapterOf(fragment.getView(), R.id.recyclerViewBeforeAfterPhotos).getItemCount());
 
         // With 100 after photos stored, Upload shows the limit instead of the chooser.

@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /** J22: the client's checklist on a booking. */
@@ -57,12 +56,6 @@ public class CheckListTest extends AppTestCase {
         subtask.put("task_completed", false);
         subtask.put("flag_request_photos", requestPhotos);
         return subtask;
-    }
-
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        return list;
     }
 
     @Test
@@ -98,7 +91,7 @@ public class CheckListTest extends AppTestCase {
         assertEquals(2, subtasks.getAdapter().getItemCount());
         CheckBox sheets = subtasks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox);
         sheets.performClick();
-        waitUntil("the tick stored", () -> Boolean.TRUE.equals(BeforeAfterPhotosTest.read(SUBTASKS + "/0/task_completed")));
+        waitUntil("the tick stored", () -> Boolean.TRUE.equals(databaseValue(SUBTASKS + "/0/task_completed")));
 
         // The bed photo was requested: the tick is refused until a photo is uploaded.
         CheckBox bed = laidOut(subtasks).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkbox);
@@ -107,7 +100,7 @@ public class CheckListTest extends AppTestCase {
         Dialog message = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.client_has_requested_photos_for_this_task_please_upload_photo),
                 ((TextView) message.findViewById(R.id.msgText)).getText().toString());
-        assertEquals(Boolean.FALSE, BeforeAfterPhotosTest.read(SUBTASKS + "/1/task_completed"));
+        assertEquals(Boolean.FALSE, databaseValue(SUBTASKS + "/1/task_completed"));
         // Its button leads to the photo upload for that subtask.
         message.findViewById(R.id.llRootOk).performClick();
         ShadowActivity.IntentForResult upload = shadowOf(activity).getNextStartedActivityForResult();

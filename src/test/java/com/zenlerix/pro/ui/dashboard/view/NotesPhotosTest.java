@@ -50,12 +50,6 @@ public class NotesPhotosTest extends AppTestCase {
         FirebaseDatabase.getInstance().getReference().setValue(null);
     }
 
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        return list;
-    }
-
     @Test
     public void listAndDownloadNotePhotos() throws Exception {
         List<Map<String, Object>> notes = new ArrayList<>();
