@@ -17,11 +17,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.zenlerix.pro.R;
+import com.zenlerix.pro.dto.CommonCall;
 import com.zenlerix.pro.listner.OnCompleteListner;
 import com.zenlerix.pro.ui.splash.view.GetStartedScreen;
 
+import java.io.IOException;
+
 import io.sentry.Sentry;
+import retrofit2.Response;
 
 /**
  * Static helpers that build and show modal dialogs for the given Activity or Context.
@@ -129,4 +135,28 @@ public class CustomDialog {
         }
     }
 
+    /**
+     * A failed call's answer: 401 shows the unauthorized dialog; 400 and 403 show the server's
+     * message; anything else a generic message.
+     */
+    public static void apiError(Activity activity, Response<?> response) {
+        if (response.code() == 400 || response.code() == 401 || response.code() == 403) {
+            Gson gson = new GsonBuilder().create();
+            try {
+                CommonCall mError = gson.fromJson(response.errorBody().string(), CommonCall.class);
+                if (response.code() == 401) {
+                    unauthorizedShow(activity);
+                } else {
+                    apiMessage(activity, mError.message, () -> {
+                    });
+                }
+            } catch (IOException e) {
+                apiMessage(activity, activity.getResources().getString(R.string.something_went_wrong), () -> {
+                });
+            }
+        } else {
+            apiMessage(activity, activity.getResources().getString(R.string.something_went_wrong), () -> {
+            });
+        }
+    }
 }

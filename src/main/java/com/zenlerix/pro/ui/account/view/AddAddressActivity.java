@@ -8,8 +8,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -18,7 +16,6 @@ import com.zenlerix.pro.data.network.APIClient;
 import com.zenlerix.pro.data.network.APIInterface;
 import com.zenlerix.pro.dto.CommonCall;
 
-import java.io.IOException;
 import java.util.HashMap;
 
 import retrofit2.Call;
@@ -105,23 +102,8 @@ public class AddAddressActivity extends AppCompatActivity {
                 if (response.code() == 200 && response.body() != null) {
                     Toast.makeText(AddAddressActivity.this, response.body().message, Toast.LENGTH_SHORT).show();
                     finish();
-                } else if (response.code() == 400 || response.code() == 401 || response.code() == 403) {
-                    Gson gson = new GsonBuilder().create();
-                    try {
-                        CommonCall mError = gson.fromJson(response.errorBody().string(), CommonCall.class);
-                        if (response.code() == 401) {
-                            CustomDialog.unauthorizedShow(AddAddressActivity.this);
-                        } else {
-                            CustomDialog.apiMessage(AddAddressActivity.this, mError.message, () -> {
-                            });
-                        }
-                    } catch (IOException e) {
-                        CustomDialog.apiMessage(AddAddressActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
-                        });
-                    }
                 } else {
-                    CustomDialog.apiMessage(AddAddressActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
-                    });
+                    CustomDialog.apiError(AddAddressActivity.this, response);
                 }
             }
 

@@ -6,8 +6,6 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
@@ -19,8 +17,6 @@ import com.zenlerix.pro.databinding.ActivityNotificationSettingBinding;
 import com.zenlerix.pro.dto.CommonCall;
 import com.zenlerix.pro.dto.GetProNotificationPreferenceCall;
 import com.zenlerix.pro.ui.base.view.BaseActivity;
-
-import java.io.IOException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -61,7 +57,7 @@ public class NotificationSettingActivity extends BaseActivity {
                     activityNotificationSettingBinding.switchEmailNotification.setChecked(Boolean.TRUE.equals(data.getEmailNotification()));
                     activityNotificationSettingBinding.switchSmsNotification.setChecked(Boolean.TRUE.equals(data.getSmsNotification()));
                 } else {
-                    showError(response);
+                    CustomDialog.apiError(NotificationSettingActivity.this, response);
                 }
                 CompoundButton.OnCheckedChangeListener listener = (buttonView, isChecked) -> setNotificationPreference();
                 activityNotificationSettingBinding.switchPushNotification.setOnCheckedChangeListener(listener);
@@ -92,7 +88,7 @@ public class NotificationSettingActivity extends BaseActivity {
                 if (response.code() == 200 && response.body() != null) {
                     showToast(response.body().message);
                 } else {
-                    showError(response);
+                    CustomDialog.apiError(NotificationSettingActivity.this, response);
                 }
             }
 
@@ -101,30 +97,5 @@ public class NotificationSettingActivity extends BaseActivity {
                 Toast.makeText(NotificationSettingActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
-    }
-
-    /**
-     * 401 shows the unauthorized dialog; 400 and 403 show the server's message; anything else a
-     * generic message.
-     */
-    private void showError(Response<?> response) {
-        if (response.code() == 400 || response.code() == 401 || response.code() == 403) {
-            Gson gson = new GsonBuilder().create();
-            try {
-                CommonCall mError = gson.fromJson(response.errorBody().string(), CommonCall.class);
-                if (response.code() == 401) {
-                    CustomDialog.unauthorizedShow(NotificationSettingActivity.this);
-                } else {
-                    CustomDialog.apiMessage(NotificationSettingActivity.this, mError.message, () -> {
-                    });
-                }
-            } catch (IOException e) {
-                CustomDialog.apiMessage(NotificationSettingActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
-                });
-            }
-        } else {
-            CustomDialog.apiMessage(NotificationSettingActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
-            });
-        }
     }
 }

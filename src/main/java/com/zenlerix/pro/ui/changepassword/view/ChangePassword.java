@@ -8,8 +8,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -17,8 +15,6 @@ import com.zenlerix.pro.Utils.CustomDialog;
 import com.zenlerix.pro.data.network.APIClient;
 import com.zenlerix.pro.data.network.APIInterface;
 import com.zenlerix.pro.dto.CommonCall;
-
-import java.io.IOException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -76,23 +72,8 @@ public class ChangePassword extends AppCompatActivity {
                 if (response.code() == 200 && response.body() != null) {
                     Toast.makeText(ChangePassword.this, response.body().message, Toast.LENGTH_SHORT).show();
                     finish();
-                } else if (response.code() == 400 || response.code() == 401 || response.code() == 403) {
-                    Gson gson = new GsonBuilder().create();
-                    try {
-                        CommonCall mError = gson.fromJson(response.errorBody().string(), CommonCall.class);
-                        if (response.code() == 401) {
-                            CustomDialog.unauthorizedShow(ChangePassword.this);
-                        } else {
-                            CustomDialog.apiMessage(ChangePassword.this, mError.message, () -> {
-                            });
-                        }
-                    } catch (IOException e) {
-                        CustomDialog.apiMessage(ChangePassword.this, getResources().getString(R.string.something_went_wrong), () -> {
-                        });
-                    }
                 } else {
-                    CustomDialog.apiMessage(ChangePassword.this, getResources().getString(R.string.something_went_wrong), () -> {
-                    });
+                    CustomDialog.apiError(ChangePassword.this, response);
                 }
             }
 
