@@ -1,7 +1,7 @@
 // Stands in for the outside services the app talks to: the AceBy login server (/aceby/), the
-// front-chat API (/frontchat/ and the root /channels/ route), the places autocomplete web API
-// (/places/), and the pages behind the links the backend hands out (/stub/: payment, consent,
-// identity session, email verification), all on the in-memory seed data.
+// front-chat API (/frontchat/ and the root /channels/ route), the places autocomplete and place
+// details web API (/places/), and the pages behind the links the backend hands out (/stub/:
+// payment, consent, identity session, email verification), all on the in-memory seed data.
 package com.zenlerix.stubserver;
 
 import com.google.gson.JsonArray;
@@ -116,9 +116,10 @@ final class ExtApi {
                 "_results", J.a(java.util.List.of(msg)));
     }
 
-    // ---- places autocomplete ----
+    // ---- places autocomplete and details ----
 
     static Object places(Store st, StubServer.Req r, String path) {
+        if (path.endsWith("details/json")) return placeDetails(st, r.query.getOrDefault("place_id", ""));
         if (!path.endsWith("autocomplete/json")) throw new J.Fail(404, "No such places endpoint: " + path);
         String input = r.query.getOrDefault("input", "").trim().toLowerCase(Locale.ROOT);
         JsonArray predictions = new JsonArray();
@@ -140,6 +141,20 @@ final class ExtApi {
             }
         }
         return J.o("predictions", predictions, "status", predictions.size() == 0 ? "ZERO_RESULTS" : "OK");
+    }
+
+    /** A place the autocomplete hands out, as the details web API answers: its address parts and location. */
+    private static Object placeDetails(Store st, String placeId) {
+        JsonObject p = st.one("places", x -> placeId.equals(J.s(x, "place_id")));
+        if (p == null) return J.o("status", "NOT_FOUND");
+        String desc = J.s(p, "description");
+        String street = desc.split(", ")[0];
+        JsonArray parts = new JsonArray();
+        String[][] kinds = {{"route", street}, {"locality", J.s(p, "city")}, {"administrative_area_level_1", J.s(p, "state")},
+                {"country", J.s(p, "country")}, {"postal_code", J.s(p, "postalCode")}};
+        for (String[] k : kinds) parts.add(J.o("long_name", k[1], "short_name", k[1], "types", J.a(java.util.List.of(k[0]))));
+        return J.o("status", "OK", "result", J.o("place_id", placeId, "name", street, "formatted_address", desc,
+                "address_components", parts, "geometry", J.o("location", J.o("lat", J.d(p, "lat"), "lng", J.d(p, "lng")))));
     }
 
     // ---- pages behind the links the backend hands out ----

@@ -153,7 +153,8 @@ final class ProApi {
                 "latitude", J.d(b, "latitude"), "longitude", J.d(b, "longitude"), "experience", -1,
                 "idDocument", J.b(b, "isIdVerificationCompleted") ? 2 : 0, "isVeridiedID", J.b(b, "isIdVerificationCompleted"),
                 "currency", currency, "currencySymbol", Store.currencySymbol(currency), "perHourRate", 0.0,
-                "isActive", 0, "preApprovalStatus", 0, "createdDate", Store.now(), "_deviceId", J.s(b, "deviceId"));
+                "isActive", 0, "preApprovalStatus", 0, "isBackgroundCheckButtonEnabled", true,
+                "createdDate", Store.now(), "_deviceId", J.s(b, "deviceId"));
         pro.addProperty("id", st.nextId("pros"));
         st.add("pros", pro);
         return session(pro, "Registration step one completed");

@@ -209,7 +209,7 @@ final class Store {
             "badgeLevel", 0, "isEmailNotification", 1, "ispushnotification", 1, "isEmailVerified", false,
             "isMobileValid", true, "isBackgroundCheckCompleted", false, "isRegistrationComplete", false,
             "isVeridiedID", false, "isEquipmentAvailable", false, "isVehicleAvailable", false,
-            "isBackgroundCheckButtonEnabled", true, "isNotifyMeOnNewJob", false);
+            "isNotifyMeOnNewJob", false);
 
     /** The user as UserDTO / GetProfileModel.Data: stored fields plus the counts computed now. */
     JsonObject userView(JsonObject pro) {

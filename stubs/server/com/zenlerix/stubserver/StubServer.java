@@ -1,7 +1,7 @@
 // Stands in for the app's REST backend (the server and its dispatcher): one JDK HttpServer on
 // 127.0.0.1 serving the APIInterface routes at the root, the AceBy server under /aceby/, the
 // front-chat API under /frontchat/ (and /channels/, where its root-relative route lands), the
-// places autocomplete web API under /places/, and placeholder images under /images/.
+// places autocomplete and details web API under /places/, and placeholder images under /images/.
 package com.zenlerix.stubserver;
 
 import com.google.gson.JsonElement;
@@ -134,6 +134,14 @@ public final class StubServer {
     /** The root URL, e.g. http://127.0.0.1:8089/ */
     public String getBaseUrl() {
         return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    /** The push token the pro with this id last registered (v1/setDeviceToken), or null. */
+    public String deviceToken(long userId) {
+        synchronized (store) {
+            JsonObject t = store.one("deviceTokens", x -> J.l(x, "userId", 0) == userId);
+            return t == null ? null : J.s(t, "token");
+        }
     }
 
     public void stop() {

@@ -61,7 +61,7 @@ public class MyApplication extends Application {
         defaults.put(ForceUpdateChecker.KEY_UPDATE_URL, "");
         defaults.put(ForceUpdateChecker.FORCE_UPDATE_IS_ENABLE, false);
         defaults.put(ForceUpdateChecker.IS_MAINTENANCE_ACTIVITY, false);
-        defaults.put(ForceUpdateChecker.GOOGLE_PLACE_AUTO_COMPLETE_API_KEY, "");
+        defaults.put(ForceUpdateChecker.GOOGLE_PLACE_AUTO_COMPLETE_API_KEY, getString(R.string.google_api_key));
         // miles, as Utility.distance measures
         defaults.put(ForceUpdateChecker.PRO_DISTANCE_TO_CLICK_ARRIVE_BUTTON, 0.5);
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();

@@ -186,7 +186,7 @@ public class AccountTest extends AppTestCase {
         oldPassword.setText("1234");
         newPassword.setText("98");
         activity.findViewById(R.id.btnUpdate).performClick();
-        assertEquals(app.getString(R.string.password_must_be_4_digit), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.password_must_be_at_least_4), ShadowToast.getTextOfLatestToast());
 
         // A wrong current password is refused by the server, whose message is shown.
         oldPassword.setText("0000");

@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.FacebookActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppSharedPreferences;
@@ -32,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J3 email login, J4 Google sign-in on the login screen and J5 sign-in with AceBy, against the
- * stubs/ backend.
+ * J3 email login, J4 Google and Facebook sign-in on the login screen and J5 sign-in with AceBy,
+ * against the stubs/ backend.
  */
 public class LoginTest extends AppTestCase {
 
@@ -74,6 +76,9 @@ public class LoginTest extends AppTestCase {
         assertEquals(1L, (long) AppConstants.getUserID(app));
         assertEquals("alice.active@example.com", AppConstants.getUserInfo(app).getEmail());
         assertTrue(AppSharedPreferences.getSharedPreferences(app).getBoolean("isRegistered", false));
+        // the device's push token reaches the backend
+        waitUntil("the device token", () -> server.deviceToken(1) != null);
+        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), server.deviceToken(1));
     }
 
     @Test
@@ -122,6 +127,13 @@ public class LoginTest extends AppTestCase {
         Intent inactive = loginAndRoute("ian.inactive@example.com", "5555");
         assertEquals(DashBoradActivity.class.getName(), inactive.getComponent().getClassName());
         assertEquals(0, AppSharedPreferences.getSharedPreferences(app).getInt("isActive", -1));
+    }
+
+    @Test
+    public void facebookSignInOpensFacebooksLoginScreen() {
+        LoginActivity activity = open();
+        activity.findViewById(R.id.linearFacebookLogin).performClick();
+        assertEquals(FacebookActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
     @Test

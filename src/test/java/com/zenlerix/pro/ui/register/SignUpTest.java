@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -42,6 +44,9 @@ import com.zenlerix.pro.ui.verification.VerificationActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +57,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * J7 to J9: sign-up steps 1 to 3 in MainAccountActivity, and J4/J5 on step 1 (a Google or AceBy
@@ -133,7 +140,22 @@ public class SignUpTest extends AppTestCase {
         assertTrue(activity.isFinishing());
     }
 
+    /** The device's reverse geocoder, empty under Robolectric: here it knows the address at 100 Queen St W. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            if (latitude != 43.6534 || longitude != -79.3841) return new ArrayList<>();
+            Address address = new Address(Locale.ENGLISH);
+            address.setPostalCode("M5H 2N2");
+            address.setAdminArea("ON");
+            address.setCountryName("Canada");
+            return new ArrayList<>(List.of(address));
+        }
+    }
+
     @Test
+    @Config(shadows = DeviceGeocoder.class)
     public void signUpCreatesAUserWhoCanLogIn() throws IOException {
         MainAccountActivity activity = open(new Intent().putExtra("goToScreen", 1));
         type(activity, R.id.etEmail, "nina.new@example.com");
@@ -155,15 +177,12 @@ public class SignUpTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("+1", text(activity, R.id.tvCountryCode));
 
-        // the street autocomplete from the places web API; picking a suggestion fills the street
+        // the street autocomplete from the places web API
         type(activity, R.id.etStreetAddress, "Queen");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         ListView suggestions = activity.findViewById(R.id.searchResultLV);
         waitUntil("the suggestions", () -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() == 1);
         assertEquals(View.VISIBLE, suggestions.getVisibility());
-        suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
-        assertEquals("100 Queen St W, Toronto, ON, Canada", text(activity, R.id.etStreetAddress));
-        assertEquals(View.GONE, suggestions.getVisibility());
 
         // the field checks in order, then the 4-digit password rule
         activity.findViewById(R.id.cardViewContinue).performClick();
@@ -180,10 +199,18 @@ public class SignUpTest extends AppTestCase {
         type(activity, R.id.tvPassword, "4321");
         activity.findViewById(R.id.cardViewContinue).performClick();
         assertEquals(app.getString(R.string.please_enter_the_zip_code), ShadowToast.getTextOfLatestToast());
-        type(activity, R.id.etPostalCode, "M5H 2N2");
+        type(activity, R.id.etPostalCode, "M5H");
         activity.findViewById(R.id.cardViewContinue).performClick();
         assertEquals(app.getString(R.string.please_enter_the_city), ShadowToast.getTextOfLatestToast());
-        type(activity, R.id.etCity, "Toronto");
+
+        // picking a suggestion fills the street; the place's location, fetched from the places
+        // details, gives the postal code, state and country through the reverse geocoder
+        suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
+        assertEquals("100 Queen St W, Toronto, ON, Canada", text(activity, R.id.etStreetAddress));
+        assertEquals(View.GONE, suggestions.getVisibility());
+        waitUntil("the place's details", () -> "ON".equals(text(activity, R.id.etState)));
+        assertEquals("Toronto", text(activity, R.id.etCity));
+        assertEquals("M5H 2N2", text(activity, R.id.etPostalCode));
         activity.findViewById(R.id.cardViewContinue).performClick();
         assertEquals(app.getString(R.string.please_enter_the_mobile_number), ShadowToast.getTextOfLatestToast());
         type(activity, R.id.tvMobile, "416 555 0199");
@@ -211,6 +238,8 @@ public class SignUpTest extends AppTestCase {
         assertEquals(id, data.get("id").getAsLong());
         assertEquals(3, data.get("experience").getAsInt());
         assertEquals("100 Queen St W, Toronto, ON, Canada", data.get("address").getAsString());
+        assertEquals("ON", data.get("state").getAsString());
+        assertEquals(43.6534, data.get("latitude").getAsDouble(), 0);
         assertEquals(4165550199L, data.get("mobile").getAsLong());
     }
 

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppSharedPreferences;
@@ -95,15 +94,12 @@ public class VerificationTest extends AppTestCase {
         assertEquals("com.veriff.VerificationStandInActivity", veriff.getComponent().getClassName());
         assertTrue(veriff.getStringExtra("sessionUrl").endsWith("/stub/veriff/4"));
 
-        // the check is run by an outside provider once paid for: the payment card
-        JsonObject stored = new com.google.gson.Gson().fromJson(AppSharedPreferences.getSharedPreferences(app).getString("userInfo", ""), JsonObject.class);
-        stored.addProperty("isBackgroundCheckButtonEnabled", false);
-        AppSharedPreferences.getSharedPreferencesEditor(app).putString("userInfo", stored.toString()).commit();
-        VerificationActivity payment = fromCompleteProfile(AppConstants.getUserInfo(app));
+        // Penny's check is run by an outside provider once paid for: the payment card
+        VerificationActivity payment = fromCompleteProfile(loggedIn("penny.pending@example.com", "8888"));
         waitUntil("the payment card", () -> payment.findViewById(R.id.rlBackgroundCheckPayment).getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.pay_for_the_background_check, "30.00"), text(payment, R.id.tvPaymentDetails));
         payment.findViewById(R.id.cardViewPay).performClick();
-        assertTrue(nextStarted(payment).getDataString().endsWith("/stub/pay/4"));
+        assertTrue(nextStarted(payment).getDataString().endsWith("/stub/pay/8"));
     }
 
     @Test

@@ -54,7 +54,7 @@ public class ChangePassword extends AppCompatActivity {
             return;
         }
         if (newPassword.length() < 4) {
-            Toast.makeText(this, getResources().getString(R.string.password_must_be_4_digit), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getResources().getString(R.string.password_must_be_at_least_4), Toast.LENGTH_SHORT).show();
             return;
         }
 
