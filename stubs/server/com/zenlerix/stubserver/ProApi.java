@@ -73,7 +73,8 @@ final class ProApi {
         m.put("POST getClientInformation", new StubServer.Route(USER, this::clientInformation));
         m.put("POST sendChatPushNotification", new StubServer.Route(USER, this::push));
         m.put("POST send-message-to-slack-chat", new StubServer.Route(USER, r -> {
-            J.need(r.body, "message");
+            // A photo, video or voice message comes with an empty caption and its media in attachments.
+            if (!J.has(r.body, "attachments") || r.body.getAsJsonArray("attachments").isEmpty()) J.need(r.body, "message");
             JsonObject msg = r.body.deepCopy();
             msg.addProperty("createdAt", Store.now());
             st.add("slackMessages", msg);

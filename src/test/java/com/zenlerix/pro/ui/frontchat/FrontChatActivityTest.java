@@ -69,6 +69,8 @@ public class FrontChatActivityTest extends AppTestCase {
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.llMessageOut).getVisibility());
         assertEquals("Hi, how do I add a co-cleaner?", text(row(list, 1), R.id.tvMessageOut));
 
+        // The send button shows only once the box holds text.
+        assertEquals(View.GONE, activity.findViewById(R.id.imageViewSend).getVisibility());
         ((EditText) activity.findViewById(R.id.editTextMessage)).setText("Where is my payout?");
         activity.findViewById(R.id.imageViewSend).performClick();
         assertEquals("Where is my payout?", text(row(list, 0), R.id.tvMessageOut));

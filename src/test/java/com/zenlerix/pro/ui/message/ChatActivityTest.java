@@ -18,9 +18,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonObject;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.support.AppTestCase;
 import com.zenlerix.pro.ui.message.view.ChatActivity;
+import com.zenlerix.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,10 +36,13 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /** J38: the booking chat on the Realtime Database stand-in, with text, photos and videos. */
 public class ChatActivityTest extends AppTestCase {
@@ -173,6 +178,9 @@ public class ChatActivityTest extends AppTestCase {
         File stored = new File(Uri.parse((String) images.get(0).get("imageurl")).getPath());
         assertTrue(stored.isFile());
         assertTrue(stored.getAbsolutePath().startsWith(new File(storage.getRoot(), "images").getAbsolutePath()));
+        // The post, with an empty caption, reaches the Slack route with the photo attached.
+        waitUntil("the Slack post", () -> slackPosts().size() == 1);
+        assertEquals("image", slackPosts().get(0).getAsJsonArray("attachments").get(0).getAsJsonObject().get("type").getAsString());
 
         // Video from the gallery, with its thumbnail
         File video = new File(storage.newFolder("picked"), "clip.mp4");
@@ -191,6 +199,39 @@ public class ChatActivityTest extends AppTestCase {
         assertTrue(new File(Uri.parse((String) videoMessage.get("VideoUrls")).getPath()).isFile());
         assertNotNull(videoMessage.get("video_thumb"));
         assertTrue(new File(Uri.parse((String) videoMessage.get("video_thumb")).getPath()).isFile());
+    }
+
+    @Test
+    public void voiceMessagesShowTheirPlayerAndLength() {
+        Map<String, Object> own = message("P1", "C101", "");
+        own.put("sound_url", "file:///own.m4a");
+        own.put("duration", 75L);
+        Map<String, Object> client = message("C101", "P1", "");
+        client.put("sound_url", "file:///client.m4a");
+        client.put("duration", 5L);
+        FirebaseDatabase.getInstance().getReference("Chat/310/m1").setValue(own);
+        FirebaseDatabase.getInstance().getReference("Chat/310/m2").setValue(client);
+
+        RecyclerView list = open().findViewById(R.id.recycler_view);
+        waitUntil("the history", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("01:15", "00:05"), shownTexts(list, R.id.tvAudioPlayerTimerPro, R.id.tvAudioPlayerTimerClient));
+        assertTrue(list.getChildAt(0).findViewById(R.id.imageViewPlayAudioPro).isShown());
+        assertTrue(list.getChildAt(1).findViewById(R.id.imageViewPlayAudioClient).isShown());
+    }
+
+    /** The posts the backend's Slack route has taken (its store, read reflectively). */
+    @SuppressWarnings("unchecked")
+    List<JsonObject> slackPosts() {
+        try {
+            Field field = StubServer.class.getDeclaredField("store");
+            field.setAccessible(true);
+            Object store = field.get(server);
+            Method where = store.getClass().getDeclaredMethod("where", String.class, Predicate.class);
+            where.setAccessible(true);
+            return (List<JsonObject>) where.invoke(store, "slackMessages", (Predicate<JsonObject>) m -> true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     File picture(String name) throws IOException {

@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -76,13 +79,26 @@ public class RescheduleActivityTest extends AppTestCase {
         calendar.getCaldroidListener().onSelectDate(day, null);
     }
 
+    /** Brings the picker's row at the position to rest in its middle, as a scroll by hand does. */
+    void pickTime(RescheduleActivity activity, int position) {
+        RecyclerView picker = activity.findViewById(R.id.rv_select_time);
+        waitUntil("the picker", () -> picker.getChildCount() > 0 && picker.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        LinearLayoutManager manager = (LinearLayoutManager) picker.getLayoutManager();
+        manager.scrollToPositionWithOffset(position, (picker.getWidth() - picker.getChildAt(0).getWidth()) / 2);
+        picker.measure(View.MeasureSpec.makeMeasureSpec(picker.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(picker.getHeight(), View.MeasureSpec.EXACTLY));
+        picker.layout(picker.getLeft(), picker.getTop(), picker.getRight(), picker.getBottom());
+        manager.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
     @Test
-    public void rescheduleFromTheChatMovesTheBooking() throws IOException {
+    public void rescheduleFromTheChatMovesTheBookingToThePickedDayAndTime() throws IOException {
         RescheduleActivity activity = openFromChat("312");
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 5);
         tapDay(activity, day.getTime());
-        String expected = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day.getTime());
+        // Row 38 of the picker reads 7:00 PM.
+        pickTime(activity, 38);
+        String expected = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day.getTime()) + " 19:00";
         activity.findViewById(R.id.confirmButton).performClick();
         waitUntil("the booking to move", () -> {
             try {
@@ -103,6 +119,12 @@ public class RescheduleActivityTest extends AppTestCase {
         activity.findViewById(R.id.confirmButton).performClick();
         waitUntil("the server's message", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && dialogText(ShadowDialog.getLatestDialog()).contains("Only an upcoming job that has not started can be rescheduled"));
+    }
+
+    @Test
+    public void theScreenCloses() {
+        Intent intent = new Intent(app, RescheduleActivity.class).putExtra("book_id", "312");
+        Robolectric.buildActivity(RescheduleActivity.class, intent).setup().pause().stop().destroy();
     }
 
     static String dialogText(Dialog dialog) {

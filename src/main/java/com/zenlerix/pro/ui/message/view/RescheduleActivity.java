@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
 import com.zenlerix.pro.Utils.CustomDialog;
+import com.zenlerix.pro.Utils.Utility;
 import com.zenlerix.pro.data.network.APIClient;
 import com.zenlerix.pro.data.network.APIInterface;
 import com.zenlerix.pro.dto.AddBanKAccountCall;
@@ -73,7 +75,7 @@ public class RescheduleActivity extends AppCompatActivity {
         rv_select_time = findViewById(R.id.rv_select_time);
         book_id = getIntent().getStringExtra("book_id");
 
-        caldroidFragment = new CaldroidFragment();
+        caldroidFragment = new RescheduleCaldroidFragment();
 
         // If Activity is created after rotation
         if (savedInstanceState != null) {
@@ -181,14 +183,14 @@ public class RescheduleActivity extends AppCompatActivity {
 
         SnapHelper snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(rv_select_time);
-        // selectedTime keeps only the first TextView's text. The suffix in the second child is not
-        // stored.
+        // selectedTime keeps the first TextView's time with the AM/PM suffix of the second child,
+        // for example "7:00 PM". This also runs when the scroll at open comes to rest.
         pickerLayoutManager.setOnScrollStopListener(view -> {
             LinearLayout linearLayout = (LinearLayout) view;
             int numberofchild = linearLayout.getChildCount();
             TextView textView = (TextView) linearLayout.getChildAt(0);
             TextView textViewSuffix = (TextView) linearLayout.getChildAt(1);
-            selectedTime = textView.getText() + "";
+            selectedTime = textView.getText() + " " + textViewSuffix.getText();
 
         });
 
@@ -261,6 +263,19 @@ public class RescheduleActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    /**
+     * Puts back the child fragment manager that CaldroidFragment.onDetach clears, as the app's
+     * other Caldroid fragments do.
+     */
+    public static class RescheduleCaldroidFragment extends CaldroidFragment {
+        @Override
+        public void onDetach() {
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            super.onDetach();
+            Utility.restoreChildFragmentManager(this, childFragmentManager);
+        }
     }
 
     /**
