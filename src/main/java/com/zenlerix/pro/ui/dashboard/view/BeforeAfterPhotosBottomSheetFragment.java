@@ -269,7 +269,7 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
         if (isBeforeButtonSelected) {
             beforeImages.add(photos);
             // The position is taken right after adding, so it equals the new item's index. Later
-            // code uses it both for list.set(...) and as the database child key.
+            // code uses it both for putInSlot and as the database child key.
             photos.setMainListPosition(beforeImages.size() - 1);
         } else {
             afterImages.add(photos);
@@ -344,13 +344,7 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
                         photos.setVideourl_thumb(videoThumbDownLoadUrl);
                         photos.setVideourl(downloadUrl);
                         photos.setUrl(null);
-                        if (photos.isBeforePhoto()) {
-                            // The entry is replaced at its reserved index, so its position in the
-                            // list stays where it was added.
-                            beforeImages.set(photos.getMainListPosition(), photos);
-                        } else {
-                            afterImages.set(photos.getMainListPosition(), photos);
-                        }
+                        putInSlot(photos);
                         beforeAfterButtonSelected();
                         AppProgressDialog.getInstance(getActivity()).dismiss();
                     }));
@@ -563,14 +557,21 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
             uriList.remove(photo);
 
             photo.setUrl(downloadUrl);
-            if (photo.isBeforePhoto()) {
-                beforeImages.set(photo.getMainListPosition(), photo);
-            } else {
-                afterImages.set(photo.getMainListPosition(), photo);
-            }
+            putInSlot(photo);
             beforeAfterButtonSelected();
             uploadImageToFirebase(uriList);
         })).addOnFailureListener(Throwable::printStackTrace);
+    }
+
+    /**
+     * Puts an uploaded entry in the slot reserved when it was picked. A database refresh during the
+     * upload replaces the list with the stored entries only, so the slot of an entry not yet stored
+     * can be gone; uploads are stored in turn, so the end of the list is then its slot.
+     */
+    private void putInSlot(Photos photo) {
+        ArrayList<Photos> list = photo.isBeforePhoto() ? beforeImages : afterImages;
+        if (photo.getMainListPosition() < list.size()) list.set(photo.getMainListPosition(), photo);
+        else list.add(photo);
     }
 
     private void saveInFirebase(Object value, int position, boolean isBefore) {

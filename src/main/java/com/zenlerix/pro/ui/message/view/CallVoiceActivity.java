@@ -8,8 +8,10 @@ import com.zenlerix.pro.R;
 import com.zenlerix.pro.ui.base.view.BaseActivity;
 
 /**
- * Call screen opened from StartWorkingFragment with the client's first name (extra name). The end
- * button closes it.
+ * Stand-in for the voice-call service that calls the client: nothing in the first commit names
+ * that service or a number to call, so this screen places no call. Opened from
+ * StartWorkingFragment with the client's first name (extra name), it shows the name and "Calling…"
+ * until the end button closes it.
  */
 public class CallVoiceActivity extends BaseActivity {
 

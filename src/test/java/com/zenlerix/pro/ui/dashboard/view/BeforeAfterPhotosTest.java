@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -95,14 +96,18 @@ public class BeforeAfterPhotosTest extends AppTestCase {
         return file;
     }
 
-    /** Taps Upload, then Gallery in the chooser, and hands back the file as the picker would. */
+    /** Taps Upload, then Gallery in the chooser, and hands back the file(s) as the picker would. */
     static void pickFromGallery(FragmentActivity activity, BeforeAfterPhotosBottomSheetFragment fragment, File file) {
+        pickFromGallery(activity, fragment, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    static void pickFromGallery(FragmentActivity activity, BeforeAfterPhotosBottomSheetFragment fragment, Intent picked) {
         fragment.getView().findViewById(R.id.btnUploadPhotos).performClick();
         Dialog chooser = ShadowDialog.getLatestDialog();
         chooser.findViewById(R.id.tv_gallery_photo).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked);
     }
 
     static RecyclerView.Adapter<?> adapterOf(View root, int id) {
@@ -165,6 +170,22 @@ public class BeforeAfterPhotosTest extends AppTestCase {
         host.start().resume();
         shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, delivered(result));
         waitUntil("the sheet emptied", () -> sheet.findViewById(R.id.tvNoPhotosUploaded).getVisibility() == View.VISIBLE);
+    }
+
+    // J21: two photos picked in one go each land in their own slot
+    @Test
+    public void twoPhotosPickedAtOnceBothLand() throws Exception {
+        FragmentActivity activity = hostActivity().get();
+        BeforeAfterPhotosBottomSheetFragment fragment = showSheet(activity, true);
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(picture("one.jpg", 1)));
+        clip.addItem(new ClipData.Item(Uri.fromFile(picture("two.jpg", 1))));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        pickFromGallery(activity, fragment, picked);
+
+        waitUntil("the second photo stored", () -> databaseValue("booking_details/id_" + BOOKING + "/before_images/1/url") != null);
+        assertNotNull(databaseValue("booking_details/id_" + BOOKING + "/before_images/0/url"));
+        waitUntil("both photos listed", () -> adapterOf(fragment.getView(), R.id.recyclerViewBeforeAfterPhotos).getItemCount() == 2);
     }
 
     static ActionMode actionMode(BeforeAfterPhotosListActivity list) throws Exception {

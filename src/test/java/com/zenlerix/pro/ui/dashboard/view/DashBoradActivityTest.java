@@ -349,6 +349,12 @@ public class DashBoradActivityTest extends AppTestCase {
         waitUntil("the notes sheet photo count", () -> "1".equals(text(notes.requireView(), R.id.tvPhotoCount)));
         notes.requireView().findViewById(R.id.rlNotePhoto).performClick();
         shownSheet(notes.getChildFragmentManager(), NotesPhotosBottomSheetFragment.class);
+
+        // 311's two extras show as rows under their heading
+        details.dismiss();
+        rowOf(list, 311).performClick();
+        ClaimedBookingDetailsFragment withExtras = shownSheet(activity.getSupportFragmentManager(), ClaimedBookingDetailsFragment.class);
+        assertEquals(2, laidOut(withExtras.requireView().findViewById(R.id.recyclerViewExtras)).getChildCount());
     }
 
     private static Map<String, Object> subtask(boolean done) {
@@ -465,6 +471,10 @@ public class DashBoradActivityTest extends AppTestCase {
             email.setText("bianca.new@example.com");
             shadowOf(verify.get()).clickMenuItem(R.id.done);
             waitUntil("the verification mail", () -> "A verification email has been sent to bianca.new@example.com".equals(ShadowToast.getTextOfLatestToast()));
+            // once the profile is read back, the popup and the screen both tell that the mail was sent
+            waitUntil("the sent popup", () -> latestDialog() != null && latestDialog().findViewById(android.R.id.message) != null
+                    && text(latestDialog().getWindow().getDecorView(), android.R.id.message).contains("sent"));
+            assertTrue(text(verify.get().getWindow().getDecorView(), R.id.textView_msg).contains("has been sent"));
         }
     }
 
