@@ -42,7 +42,7 @@ final class WorkApi {
         m.put("POST setClaim", new StubServer.Route(USER, this::claim));
         m.put("POST declineBooking", new StubServer.Route(USER, this::decline));
         m.put("POST setOnTheWay", new StubServer.Route(USER, r -> step(r, new int[]{0}, 1, "You are on the way")));
-        m.put("POST setOnArrive", new StubServer.Route(USER, r -> step(r, new int[]{1}, 2, "You have arrived")));
+        m.put("POST setOnArrive", new StubServer.Route(USER, r -> step(r, new int[]{0, 1}, 2, "You have arrived")));
         m.put("POST setOnPause", new StubServer.Route(USER, r -> step(r, new int[]{2, 5}, 4, "Job paused")));
         m.put("POST setOnResume", new StubServer.Route(USER, r -> step(r, new int[]{4}, 5, "Job resumed")));
         m.put("POST setOnCompleted", new StubServer.Route(USER, r -> step(r, new int[]{2, 4, 5}, 3, "Job completed")));

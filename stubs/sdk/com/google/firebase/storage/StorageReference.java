@@ -16,6 +16,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.UUID;
 
 public class StorageReference {
     private final String path;
@@ -58,6 +61,10 @@ public class StorageReference {
                     out.write(buffer, 0, read);
                 }
             }
+            // Each upload gets a new download token, so a new upload to this path has a new address.
+            try (OutputStream out = new FileOutputStream(tokenFile(file))) {
+                out.write(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8));
+            }
             return new UploadTask(Tasks.forResult(new UploadTask.TaskSnapshot()));
         } catch (IOException e) {
             return new UploadTask(Tasks.forException(e));
@@ -69,7 +76,17 @@ public class StorageReference {
         if (!file.isFile()) {
             return Tasks.forException(new FileNotFoundException("Object does not exist at location " + path));
         }
-        return Tasks.forResult(Uri.fromFile(file));
+        File token = tokenFile(file);
+        try {
+            String value = token.isFile() ? new String(Files.readAllBytes(token.toPath()), StandardCharsets.UTF_8) : "";
+            return Tasks.forResult(Uri.fromFile(file).buildUpon().appendQueryParameter("token", value).build());
+        } catch (IOException e) {
+            return Tasks.forException(e);
+        }
+    }
+
+    private static File tokenFile(File file) {
+        return new File(file.getParentFile(), file.getName() + ".token");
     }
 
     private File file() {

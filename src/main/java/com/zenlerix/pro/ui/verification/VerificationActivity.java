@@ -85,7 +85,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
      * Shows the step title and moves the bar to a quarter per step, so step 2 shows 50.
      */
     public void setTitleAndProgress(int position) {
-        activityVerificationBinding.tvTitle.setText(getResources().getString(R.string.status_id_verification));
+        activityVerificationBinding.tvTitle.setText(getResources().getString(R.string.id_verification));
         activityVerificationBinding.progressBar.setProgress(position * 25);
     }
 

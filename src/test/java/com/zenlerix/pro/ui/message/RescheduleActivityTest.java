@@ -84,7 +84,8 @@ public class RescheduleActivityTest extends AppTestCase {
         RecyclerView picker = activity.findViewById(R.id.rv_select_time);
         waitUntil("the picker", () -> picker.getChildCount() > 0 && picker.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
         LinearLayoutManager manager = (LinearLayoutManager) picker.getLayoutManager();
-        manager.scrollToPositionWithOffset(position, (picker.getWidth() - picker.getChildAt(0).getWidth()) / 2);
+        // the picker pads its ends, so a row at the start of its padded area rests in the middle
+        manager.scrollToPositionWithOffset(position, 0);
         picker.measure(View.MeasureSpec.makeMeasureSpec(picker.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(picker.getHeight(), View.MeasureSpec.EXACTLY));
         picker.layout(picker.getLeft(), picker.getTop(), picker.getRight(), picker.getBottom());
         manager.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);

@@ -186,9 +186,9 @@ public class PaymentHistoryFragment extends Fragment implements OnPayoutHistoryI
         // Shows the short weekday, the short month and the day with no leading zero, and no year.
         SimpleDateFormat outputFormat1 = new SimpleDateFormat("E, MMM d", Locale.ENGLISH);
         String str_Date = outputFormat1.format(date);
-        // One formatted string fills three views. The "estimated on" label is joined to it with no
-        // added space.
-        tvDateOfTransaection.setText(getResources().getString(R.string.estimated_on) + str_Date);
+        // One formatted string fills three views. The "estimated on" label is joined to it with a
+        // space, as PayoutAdapter does.
+        tvDateOfTransaection.setText(getResources().getString(R.string.estimated_on) + " " + str_Date);
         txtT_TransectionDate.setText(str_Date);
         tvDate.setText(str_Date);
     }

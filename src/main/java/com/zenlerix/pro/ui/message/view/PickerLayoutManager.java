@@ -17,6 +17,8 @@ public class PickerLayoutManager extends LinearLayoutManager {
     private float scaleDownDistance = 0.9f;
     private boolean changeAlpha = true;
     private onScrollStopListener onScrollStopListener;
+    // Sizes of the first and the last item, so that each can be scrolled to the middle
+    private int firstItemSize, lastItemSize;
 
     public PickerLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
@@ -24,8 +26,46 @@ public class PickerLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (state.getItemCount() > 0) {
+            firstItemSize = measuredSize(recycler, 0);
+            lastItemSize = measuredSize(recycler, state.getItemCount() - 1);
+        }
         super.onLayoutChildren(recycler, state);
         scaleDownView();
+    }
+
+    private int measuredSize(RecyclerView.Recycler recycler, int position) {
+        View view = recycler.getViewForPosition(position);
+        measureChildWithMargins(view, 0, 0);
+        int size = getOrientation() == HORIZONTAL ? getDecoratedMeasuredWidth(view) : getDecoratedMeasuredHeight(view);
+        recycler.recycleView(view);
+        return size;
+    }
+
+    /** The list is padded at each end so that its first and last items reach the middle. */
+    private int endPadding(int padding, int itemSize) {
+        int size = getOrientation() == HORIZONTAL ? getWidth() : getHeight();
+        return Math.max(padding, (size - itemSize) / 2);
+    }
+
+    @Override
+    public int getPaddingLeft() {
+        return getOrientation() == HORIZONTAL ? endPadding(super.getPaddingLeft(), firstItemSize) : super.getPaddingLeft();
+    }
+
+    @Override
+    public int getPaddingRight() {
+        return getOrientation() == HORIZONTAL ? endPadding(super.getPaddingRight(), lastItemSize) : super.getPaddingRight();
+    }
+
+    @Override
+    public int getPaddingTop() {
+        return getOrientation() == VERTICAL ? endPadding(super.getPaddingTop(), firstItemSize) : super.getPaddingTop();
+    }
+
+    @Override
+    public int getPaddingBottom() {
+        return getOrientation() == VERTICAL ? endPadding(super.getPaddingBottom(), lastItemSize) : super.getPaddingBottom();
     }
 
     @Override

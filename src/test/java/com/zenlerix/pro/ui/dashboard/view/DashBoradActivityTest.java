@@ -355,6 +355,14 @@ public class DashBoradActivityTest extends AppTestCase {
         rowOf(list, 311).performClick();
         ClaimedBookingDetailsFragment withExtras = shownSheet(activity.getSupportFragmentManager(), ClaimedBookingDetailsFragment.class);
         assertEquals(2, laidOut(withExtras.requireView().findViewById(R.id.recyclerViewExtras)).getChildCount());
+
+        // 311 is accepted and not started: the sheet offers only arrival, which the backend takes
+        AppSharedPreferences.getSharedPreferencesEditor(app).putString("pro_current_latitude", "43.6655")
+                .putString("pro_current_longitude", "-79.3826").commit();
+        withExtras.requireView().findViewById(R.id.cardViewArrived).performClick();
+        latestDialog().findViewById(R.id.btn_yes).performClick();
+        waitUntil("the arrival", () -> activity.getString(R.string.status_changed_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, backendBooking(311).get("proStatus").getAsInt());
     }
 
     private static Map<String, Object> subtask(boolean done) {
