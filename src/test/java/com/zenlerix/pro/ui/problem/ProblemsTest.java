@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.dto.PropertyDetails;
 import com.zenlerix.pro.support.AppTestCase;
+import com.zenlerix.pro.ui.schedule.ScheduleTest;
 import com.zenlerix.pro.ui.schedule.model.MBookingDetails;
 import com.zenlerix.stubserver.StubServer;
 
@@ -37,10 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -67,15 +64,7 @@ public class ProblemsTest extends AppTestCase {
     }
 
     JsonObject post(String path, JsonObject body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("token", "seed-token-alice");
-        connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = connection.getInputStream()) {
-            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-        }
+        return ScheduleTest.post(server, path, body);
     }
 
     /** The property of booking 313 as the working sheet receives it from getBookingsDetailsForPro. */
