@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.dto.CommonCall;
 import com.zenlerix.pro.listner.OnCompleteListner;
@@ -147,10 +148,10 @@ public class CustomDialog {
                 if (response.code() == 401) {
                     unauthorizedShow(activity);
                 } else {
-                    apiMessage(activity, mError.message, () -> {
+                    apiMessage(activity, mError != null ? mError.message : activity.getResources().getString(R.string.something_went_wrong), () -> {
                     });
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 apiMessage(activity, activity.getResources().getString(R.string.something_went_wrong), () -> {
                 });
             }
