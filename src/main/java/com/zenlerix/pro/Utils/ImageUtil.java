@@ -10,6 +10,7 @@ import android.net.Uri;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class ImageUtil {
@@ -29,12 +30,19 @@ public class ImageUtil {
             int actualWidth = 0;
             int reqWidth = 1280;
             int reqHeight = 1280;
-            // This decode is only used to read the dimensions. If it yields nothing, 1280x1280 is
-            // assumed.
-            Bitmap bmp = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(fileUrl));
-            if (bmp != null) {
-                actualHeight = bmp.getHeight();
-                actualWidth = bmp.getWidth();
+            // This decode only reads the dimensions (bounds, no pixels). If it yields nothing,
+            // 1280x1280 is assumed.
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            InputStream sizeStream = mContext.getContentResolver().openInputStream(fileUrl);
+            try {
+                BitmapFactory.decodeStream(sizeStream, null, options);
+            } finally {
+                closeQuietly(sizeStream);
+            }
+            if (options.outWidth > 0 && options.outHeight > 0) {
+                actualHeight = options.outHeight;
+                actualWidth = options.outWidth;
             }
             if (actualWidth == 0) {
                 actualWidth = (int) 1280f;
@@ -60,19 +68,21 @@ public class ImageUtil {
                     actualWidth = (int) reqWidth;
                 }
             }
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
             options.inSampleSize = calculateInSampleSize(options, actualWidth, actualHeight);
             options.inJustDecodeBounds = false;
             // A 16 KB scratch buffer for the decoder.
             options.inTempStorage = new byte[16 * 1024];
             Bitmap bitmap = null;
+            InputStream imageStream = null;
             try {
                 // The stream is opened again because the first decode consumed the previous one.
-                bitmap = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(fileUrl), null, options);
+                imageStream = mContext.getContentResolver().openInputStream(fileUrl);
+                bitmap = BitmapFactory.decodeStream(imageStream, null, options);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                closeQuietly(imageStream);
             }
             Bitmap scaledBitmap = null;
             try {
@@ -126,5 +136,15 @@ public class ImageUtil {
             inSampleSize++;
         }
         return inSampleSize;
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in == null) {
+            return;
+        }
+        try {
+            in.close();
+        } catch (IOException ignored) {
+        }
     }
 }
