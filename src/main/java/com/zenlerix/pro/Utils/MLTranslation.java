@@ -97,21 +97,27 @@ public class MLTranslation {
             translator
                     .translate(msg)
                     .addOnSuccessListener(onTranslationComplete::onComplete)
-                    .addOnFailureListener(e -> onTranslationComplete.onComplete(msg));
+                    .addOnFailureListener(e -> onTranslationComplete.onComplete(msg))
+                    .addOnCompleteListener(task -> translator.close());
         } else {
-            // After a download attempt, successful or not, both codes are marked available and
-            // this method runs again. It cannot loop, because the codes are now present; a failed
-            // translation then returns the original text.
+            // After a successful download both codes are marked available and this method runs
+            // again. It cannot loop, because the codes are now present; a failed download or
+            // translation returns the original text.
             downloadModel(translator, result -> {
-                availableModels.add(srcLang);
-                availableModels.add(tgtLang);
-                translateText(msg, srcLang, tgtLang, onTranslationComplete);
+                translator.close();
+                if (result == null) {
+                    onTranslationComplete.onComplete(msg);
+                } else {
+                    availableModels.add(srcLang);
+                    availableModels.add(tgtLang);
+                    translateText(msg, srcLang, tgtLang, onTranslationComplete);
+                }
             });
         }
     }
 
     /**
-     * Passes "" to the callback on either outcome, and the value is not used. The progress bar is
+     * Passes "" to the callback on success and null on failure. The progress bar is
      * visible only while the download runs.
      */
     private void downloadModel(Translator translator, OnTranslationComplete onTranslationComplete) {
@@ -126,7 +132,7 @@ public class MLTranslation {
                         })
                 .addOnFailureListener(
                         e -> {
-                            onTranslationComplete.onComplete("");
+                            onTranslationComplete.onComplete(null);
                             progressBarTranslation.setVisibility(View.GONE);
                         });
     }

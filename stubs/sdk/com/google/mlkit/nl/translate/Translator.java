@@ -18,4 +18,7 @@ public class Translator {
     public Task<Void> downloadModelIfNeeded(DownloadConditions conditions) {
         return Tasks.forResult(null);
     }
+
+    public void close() {
+    }
 }
