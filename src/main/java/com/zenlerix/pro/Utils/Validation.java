@@ -68,9 +68,9 @@ public class Validation {
         boolean isValid = false;
         Pattern pattern;
         Matcher matcher;
-        // Quoted so symbols in the password match literally. CASE_INSENSITIVE makes "Pass1" and
-        // "pass1" match, and neither field is trimmed.
-        pattern = Pattern.compile(Pattern.quote(editTextPassword.getText().toString()), Pattern.CASE_INSENSITIVE);
+        // Quoted so symbols in the password match literally. Letter case must match exactly, so
+        // "Pass1" and "pass1" differ, and neither field is trimmed.
+        pattern = Pattern.compile(Pattern.quote(editTextPassword.getText().toString()));
         matcher = pattern.matcher(editTextConfirmPassword.getText().toString());
         if (!matcher.matches()) {
             editTextConfirmPassword.setError("Password not match");
