@@ -182,9 +182,9 @@ public abstract class BaseActivityWithPermission extends BaseActivity {
     }
 
     /**
-     * Returns a JPEG of a video frame at quality 100, held in memory. It returns null if the
-     * retriever fails on API 29 or later. Below API 29, it reads from the file path resolved for
-     * the URI.
+     * Returns a JPEG of a video frame at quality 100, held in memory, or null when no frame can be
+     * had (the retriever fails or no frame decodes). Below API 29, it reads from the file path
+     * resolved for the URI.
      */
     public static ByteArrayInputStream createThumbnail(Activity context, Uri uri) {
         MediaMetadataRetriever mediaMetadataRetriever = null;
@@ -212,6 +212,9 @@ public abstract class BaseActivityWithPermission extends BaseActivity {
             }
         } else {
             finalBitmap = ThumbnailUtils.createVideoThumbnail(FileHelper.getRealPathFromURI(context, uri), MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
+        }
+        if (finalBitmap == null) {
+            return null;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
