@@ -60,9 +60,9 @@ public class AssignedCoCleanerAdapter extends RecyclerView.Adapter<AssignedCoCle
                 .into(viewHolder.imageView);
 
         // The last photo in the row gets a small right margin
-        if (position != 0 && position == (assignedCoCleanerList.size() - 1)) {
-            // The margin applies only when the list holds 2 to 5 items. One item is excluded by
-            // the position check, and with more than five the last index is never bound. The cast
+        if (position != 0 && position == (getItemCount() - 1)) {
+            // The margin applies to the last displayed photo when the row shows 2 to 5 photos.
+            // One item is excluded by the position check. The cast
             // holds only while the image's parent is a RelativeLayout.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHolder.imageView.getLayoutParams();
             // setMargins takes pixels, so this is 5px at any screen density.
