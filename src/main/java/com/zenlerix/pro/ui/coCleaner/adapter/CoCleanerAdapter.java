@@ -126,7 +126,9 @@ public class CoCleanerAdapter extends RecyclerView.Adapter<CoCleanerAdapter.View
         }
 
         holder.ivDeleteCoCleaner.setOnClickListener(view -> {
-            coCleanerActionsListener.onRemoveCoCleaner(coCleaner.getUserId(), position);
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition == RecyclerView.NO_POSITION) return;
+            coCleanerActionsListener.onRemoveCoCleaner(coCleaner.getUserId(), currentPosition);
         });
 
         // The toggle appears only for accepted invitations (status 1) on the booking screen when
@@ -137,10 +139,12 @@ public class CoCleanerAdapter extends RecyclerView.Adapter<CoCleanerAdapter.View
                 // The list is checked at click time rather than bind time, so it reflects
                 // assignments made since the row was bound. The int is boxed, so matching is by
                 // value.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) return;
                 if (assignedCoCleanerList.contains(coCleaner.getUserId().intValue())) {
-                    coCleanerActionsListener.onBookingRemoveCoCleaner(coCleaner.getUserId(), position);
+                    coCleanerActionsListener.onBookingRemoveCoCleaner(coCleaner.getUserId(), currentPosition);
                 } else {
-                    coCleanerActionsListener.onBookingAddCoCleaner(coCleaner.getUserId(), position);
+                    coCleanerActionsListener.onBookingAddCoCleaner(coCleaner.getUserId(), currentPosition);
                 }
 
             });
