@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonObject;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
@@ -54,8 +55,8 @@ public class CoCleanerListActivity extends BaseActivity {
 
     private ActivityCoCleanerListBinding activityCoCleanerListBinding;
     /**
-     * Stays null until the first list request returns 200 with a body. Everything that touches the
-     * adapter later assumes that response has already arrived.
+     * Stays null until the first list request returns 200 with a body. Row actions come from the
+     * adapter itself; an invite that succeeds before then loads the list instead.
      */
     private CoCleanerAdapter coCleanerAdapter;
     private boolean isFromBookingScreen;
@@ -227,10 +228,10 @@ public class CoCleanerListActivity extends BaseActivity {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(CoCleanerListActivity.this);
                         } else {
-                            CustomDialog.apiMessage(CoCleanerListActivity.this, mError.message, () -> {
+                            CustomDialog.apiMessage(CoCleanerListActivity.this, mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(CoCleanerListActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });
@@ -321,8 +322,12 @@ public class CoCleanerListActivity extends BaseActivity {
                         Toast.makeText(CoCleanerListActivity.this, response.body().message, Toast.LENGTH_SHORT).show();
                         // The invite response carries the whole co-cleaner list, so the adapter is
                         // reloaded from it rather than appending one row.
-                        coCleanerAdapter.reload(response.body().data);
-                        checkDataAvailability();
+                        if (coCleanerAdapter != null) {
+                            coCleanerAdapter.reload(response.body().data);
+                            checkDataAvailability();
+                        } else {
+                            getCoCleanerByUserId();
+                        }
                     }
                 } else if (response.code() == 400 || response.code() == 401 || response.code() == 403) {
                     AppProgressDialog.getInstance(CoCleanerListActivity.this).dismiss();
