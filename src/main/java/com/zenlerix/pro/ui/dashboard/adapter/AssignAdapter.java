@@ -20,6 +20,7 @@ import com.zenlerix.pro.ui.dashboard.view.DashBoradActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Adapter for assign rows nested inside a row of a parent list. parentAdapterPosition records
@@ -33,6 +34,7 @@ public class AssignAdapter extends RecyclerView.Adapter<AssignAdapter.MyViewHold
     private LayoutInflater inflater;
     private IAssignOnClick iAssignOnClick;
     private int parentAdapterPosition;
+    private HashSet<Integer> checkedPositions = new HashSet<>();
 
     /**
      * dataList is kept by reference, so the caller's list is the one read on bind and on click.
@@ -61,6 +63,7 @@ public class AssignAdapter extends RecyclerView.Adapter<AssignAdapter.MyViewHold
                 @Override
                 public void onClick(View view) {
                     img_check_assign.setVisibility(View.VISIBLE);
+                    checkedPositions.add(getAdapterPosition());
                     // The callback gets the parent row position fixed at construction and this
                     // row's current adapter position, read at click time.
                     iAssignOnClick.assignOnClick(parentAdapterPosition, getAdapterPosition(), dataList.get(getAdapterPosition()));
@@ -83,6 +86,7 @@ public class AssignAdapter extends RecyclerView.Adapter<AssignAdapter.MyViewHold
         final AssignBean assignBean = dataList.get(position);
         holder.img_profile_assign.setImageResource(assignBean.getImg());
         holder.txt_title_assign.setText(assignBean.getTitle());
+        holder.img_check_assign.setVisibility(checkedPositions.contains(position) ? View.VISIBLE : View.INVISIBLE);
 
     }
 
