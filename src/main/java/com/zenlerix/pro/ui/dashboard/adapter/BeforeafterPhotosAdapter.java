@@ -83,6 +83,13 @@ public class BeforeafterPhotosAdapter extends RecyclerView.Adapter<BeforeafterPh
             layoutParams.setMarginEnd(0);
             holder.rlRoot.setLayoutParams(layoutParams);
             holder.rlRoot.requestLayout();
+        } else {
+            GridLayoutManager.LayoutParams layoutParams
+                    = (GridLayoutManager.LayoutParams) holder.rlRoot.getLayoutParams();
+
+            layoutParams.setMarginEnd(holder.defaultMarginEnd);
+            holder.rlRoot.setLayoutParams(layoutParams);
+            holder.rlRoot.requestLayout();
         }
 
         // The position is captured at bind time. The listener is replaced on every bind, so it
@@ -106,12 +113,14 @@ public class BeforeafterPhotosAdapter extends RecyclerView.Adapter<BeforeafterPh
 
         private ImageView imageView, imageViewPlay;
         private RelativeLayout rlRoot;
+        private int defaultMarginEnd;
 
         private ImageViewHolder(View itemView) {
             super(itemView);
 
             imageView = (ImageView) itemView.findViewById(R.id.imageView);
             rlRoot = (RelativeLayout) itemView.findViewById(R.id.rlRoot);
+            defaultMarginEnd = ((ViewGroup.MarginLayoutParams) rlRoot.getLayoutParams()).getMarginEnd();
 
             imageViewPlay = (ImageView) itemView.findViewById(R.id.imageViewPlay);
         }
