@@ -66,7 +66,8 @@ public class BeforeafterPhotosBigAdapter extends RecyclerView.Adapter<Beforeafte
 
         // The image is loaded as a Bitmap into a custom target so that its height can be derived
         // from the image's own aspect ratio.
-        Glide.with(mContext).asBitmap()
+        Glide.with(mContext).clear(holder.target);
+        holder.target = Glide.with(mContext).asBitmap()
                 .load(photos.getUrl() != null ? photos.getUrl() : photos.getVideourl_thumb())
                 .placeholder(CircularProgressBar.getProgressBar(mContext))
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(new CustomTarget<Bitmap>() {
@@ -88,7 +89,7 @@ public class BeforeafterPhotosBigAdapter extends RecyclerView.Adapter<Beforeafte
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                holder.imageView.setImageDrawable(placeholder);
             }
         });
 
@@ -182,6 +183,7 @@ public class BeforeafterPhotosBigAdapter extends RecyclerView.Adapter<Beforeafte
 
         private ImageView imageView, imageViewSelect, imageViewPlay;
         private TextView tvCreationDate;
+        private CustomTarget<Bitmap> target;
 
         private ImageViewHolder(View itemView) {
             super(itemView);
