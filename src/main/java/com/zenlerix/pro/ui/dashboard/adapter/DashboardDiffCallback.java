@@ -39,8 +39,11 @@ public class DashboardDiffCallback extends DiffUtil.Callback {
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         boolean same = false;
-        // The loop is bounded by the old row's assign list. The new row's list is read with the
-        // same index, so it must have at least as many entries.
+        // The loop is bounded by the old row's assign list. Rows whose assign lists differ in
+        // size are treated as different before the lists are read with the same index.
+        if (mOldEmployeeList.get(oldItemPosition).getAssignBean().size() != mNewEmployeeList.get(newItemPosition).getAssignBean().size()) {
+            return same;
+        }
         for (int i = 0; i < mOldEmployeeList.get(oldItemPosition).getAssignBean().size(); i++) {
             if (mOldEmployeeList.get(oldItemPosition).getAssignBean().get(i).getSelection() != (mNewEmployeeList.get(newItemPosition).getAssignBean().get(i).getSelection())) {
                 same = false;
@@ -64,6 +67,9 @@ public class DashboardDiffCallback extends DiffUtil.Callback {
         final MyListData oldEmployee = mOldEmployeeList.get(oldItemPosition);
         final MyListData newEmployee = mNewEmployeeList.get(newItemPosition);
 
+        if (oldEmployee.getAssignBean().size() != newEmployee.getAssignBean().size()) {
+            return false;
+        }
         for (int i = 0; i < mOldEmployeeList.get(oldItemPosition).getAssignBean().size(); i++) {
             if (mOldEmployeeList.get(oldItemPosition).getAssignBean().get(i).getSelection() != (mNewEmployeeList.get(newItemPosition).getAssignBean().get(i).getSelection())) {
                 return false;
