@@ -69,6 +69,7 @@ public class NotePhotosBigAdapter extends RecyclerView.Adapter<NotePhotosBigAdap
         if (photos.getUrl() != null) {
             holder.imageView.setVisibility(View.VISIBLE);
             holder.rlVideoThumb.setVisibility(View.GONE);
+            holder.imageView.setTag(photos.getUrl());
             // The image is decoded as a bitmap into a custom target so its height can follow the
             // image's own aspect ratio instead of being cropped.
             Glide.with(Objects.requireNonNull(mContext))
@@ -80,6 +81,7 @@ public class NotePhotosBigAdapter extends RecyclerView.Adapter<NotePhotosBigAdap
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (!photos.getUrl().equals(holder.imageView.getTag())) return;
                             int imageWidth = resource.getWidth();
                             int imageHeight = resource.getHeight();
                             // This check avoids dividing by zero. Scaling keeps the ratio: a
