@@ -343,7 +343,7 @@ public class MDataItem implements Parcelable {
         StringBuilder address = new StringBuilder();
         // Street falls back to the raw address, so a booking with only "address" set still shows
         // it on the first line.
-        address.append(getStreet());
+        address.append(getStreet() == null ? "" : getStreet());
         address.append(", ").append("\n");
         if (!getApt().isEmpty()) {
 
@@ -681,12 +681,12 @@ public class MDataItem implements Parcelable {
     }
 
     /**
-     * Requires coCleaners to be set; getCoCleaners does not substitute an empty list. The ids come
+     * Returns an empty list when coCleaners is not set. The ids come
      * out in list order, narrowed to int.
      */
     public ArrayList<Integer> getCoCleanersUserId(){
         ArrayList<Integer> userIds = new ArrayList<>();
-        for (AssignedCoCleaner bucket: coCleaners){
+        for (AssignedCoCleaner bucket: coCleaners == null ? new ArrayList<AssignedCoCleaner>() : coCleaners){
             userIds.add(bucket.getUserId().intValue());
         }
         return userIds;
@@ -748,9 +748,8 @@ public class MDataItem implements Parcelable {
         zipCode = in.readString();
         showAmount = in.readByte() != 0;
         isMarketplaceTeam = in.readByte() != 0;
-        // guestCount is unboxed when written, so it must be non-null whenever the item is
-        // parceled. After a round trip it is always non-null.
-        guestCount = in.readInt();
+        // guestCount is written as a boxed value, so a null count survives a round trip.
+        guestCount = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     /**
@@ -816,6 +815,6 @@ public class MDataItem implements Parcelable {
         dest.writeString(zipCode);
         dest.writeByte((byte) (showAmount ? 1 : 0));
         dest.writeByte((byte) (isMarketplaceTeam ? 1 : 0));
-        dest.writeInt(guestCount);
+        dest.writeValue(guestCount);
     }
 }
