@@ -32,6 +32,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.database.ChildEventListener;
@@ -96,6 +97,7 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
     private ChildEventListener childEventListener;
     private final BitmapFactory.Options options = new BitmapFactory.Options();
     private Uri mCapturedImageURI;
+    private Uri mCapturedVideoURI;
     private boolean isPermisionGranted = false;
     private Resources resources;
     private ActivityResultLauncher<Intent> startForResultAlbumSelectActivity = null;
@@ -284,7 +286,11 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
         storageReference.putFile(uri).addOnSuccessListener(taskSnapshot -> storageReference.getDownloadUrl().addOnSuccessListener(uri1 -> {
             AppProgressDialog.getInstance(getActivity()).dismiss();
             genrateThumbnail(uri1 + "", uri, photos);
-        }));
+        })).addOnFailureListener(e -> {
+            AppProgressDialog.getInstance(getActivity()).dismiss();
+            dropFailedUpload(uploadingQueue, photos);
+            beforeAfterButtonSelected();
+        });
     }
 
     private void genrateThumbnail(String downloadUrl, Uri uri, Photos photos) {
@@ -306,8 +312,8 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
                     reference.getDownloadUrl().addOnSuccessListener(uri1 -> {
                         final String videoThumbDownLoadUrl = uri1 + "";
                         int imageWidth = 0, imageHeight = 0;
-                        try {
-                            Bitmap imageBitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(uri));
+                        try (InputStream imageStream = getContext().getContentResolver().openInputStream(uri)) {
+                            Bitmap imageBitmap = BitmapFactory.decodeStream(imageStream);
                             if (imageBitmap != null) {
                                 imageHeight = imageBitmap.getHeight();
                                 imageWidth = imageBitmap.getWidth();
@@ -372,7 +378,9 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
 
             @Override
             public void onChildRemoved(@NonNull DataSnapshot snapshot) {
-                loadImages(snapshot);
+                if ("before_images".equals(snapshot.getKey())) beforeImages.clear();
+                else if ("after_images".equals(snapshot.getKey())) afterImages.clear();
+                beforeAfterButtonSelected();
             }
 
             @Override
@@ -421,6 +429,17 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
                     }
                     break;
             }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (bookingDetailsref == null) {
+            bookingDetailsref = FirebaseDatabase.getInstance().getReference()
+                    .child("booking_details")
+                    .child("id_" + bookingId);
+            bookingDetailsref.addChildEventListener(childEventListener);
         }
     }
 
@@ -493,7 +512,7 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
     /**
      * Uploads the queue one photo at a time: only the head is sent, it is removed after its
      * database write, and the method then calls itself on what remains, so an empty list ends the
-     * chain. On failure the head stays in the list and the chain stops until the next call.
+     * chain. On failure the head is dropped, the user is told, and the chain goes on with the rest.
      */
     private void uploadImageToFirebase(List<Photos> uriList) {
         if (uriList.isEmpty()) return;
@@ -516,14 +535,23 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
         } else {
             uploadTask = reference.putFile(uriToUpload);
         }
+        OnFailureListener onUploadFailed = e -> {
+            e.printStackTrace();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+            }
+            dropFailedUpload(uriList, photo);
+            beforeAfterButtonSelected();
+            uploadImageToFirebase(uriList);
+        };
         uploadTask.addOnSuccessListener(taskSnapshot -> reference.getDownloadUrl().addOnSuccessListener(uri -> {
             if (uri == null) return;
             final String downloadUrl = uri + "";
             int imageWidth = 0, imageHeight = 0;
-            try {
+            try (InputStream imageStream = getContext().getContentResolver().openInputStream(uriToUpload)) {
                 // Dimensions come from the original URI, not from the compressed stream, and fall
                 // back to 1280 x 1280 when decoding fails or returns null.
-                Bitmap imageBitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(uriToUpload));
+                Bitmap imageBitmap = BitmapFactory.decodeStream(imageStream);
                 if (imageBitmap != null) {
                     imageHeight = imageBitmap.getHeight();
                     imageWidth = imageBitmap.getWidth();
@@ -560,7 +588,7 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
             putInSlot(photo);
             beforeAfterButtonSelected();
             uploadImageToFirebase(uriList);
-        })).addOnFailureListener(Throwable::printStackTrace);
+        }).addOnFailureListener(onUploadFailed)).addOnFailureListener(onUploadFailed);
     }
 
     /**
@@ -572,6 +600,20 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
         ArrayList<Photos> list = photo.isBeforePhoto() ? beforeImages : afterImages;
         if (photo.getMainListPosition() < list.size()) list.set(photo.getMainListPosition(), photo);
         else list.add(photo);
+    }
+
+    /**
+     * Drops an entry whose upload failed from the queue and its list, and moves the queued entries
+     * after it on the same side down one slot so the stored keys stay contiguous.
+     */
+    private void dropFailedUpload(List<Photos> uriList, Photos photo) {
+        uriList.remove(photo);
+        (photo.isBeforePhoto() ? beforeImages : afterImages).remove(photo);
+        for (Photos queued : uriList) {
+            if (queued.isBeforePhoto() == photo.isBeforePhoto() && queued.getMainListPosition() > photo.getMainListPosition()) {
+                queued.setMainListPosition(queued.getMainListPosition() - 1);
+            }
+        }
     }
 
     private void saveInFirebase(Object value, int position, boolean isBefore) {
@@ -660,6 +702,7 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                         ? MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
                         : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        mCapturedVideoURI = videoUri;
         takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
         startForResultTakeVideoFromCamera.launch(takeVideoIntent);
     }
@@ -690,16 +733,15 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
                                 imageList.add(intent.getData());
                             }
 
+                            boolean chainRunning = !uploadingQueue.isEmpty();
                             for (Uri uri : imageList) {
                                 File f = new File(FileHelper.getRealPathFromURI(getContext(), uri));
                                 long end = f.lastModified();
                                 Date date = new Date();
                                 long start = date.getTime();
 
-                                // Same 12-hour rule as uploadVideo. The return ends the whole
-                                // result handler, so for this pick uploadImageToFirebase is not
-                                // called, while files accepted earlier in the loop stay in the
-                                // lists and the queue.
+                                // Same 12-hour rule as uploadVideo. An older file is skipped, and
+                                // the rest of the pick is still queued and uploaded.
                                 double diffHours = (double) Math.abs((start - end)) / (60 * 60 * 1000);
                                 if (diffHours > 12) {
                                     if (getContext() != null) {
@@ -707,7 +749,7 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
 
                                         });
                                     }
-                                    return;
+                                    continue;
                                 }
                                 final Photos photos = new Photos();
                                 photos.setUrl("");
@@ -724,7 +766,7 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
                                 }
                                 uploadingQueue.add(photos);
                             }
-                            uploadImageToFirebase(uploadingQueue);
+                            if (!chainRunning) uploadImageToFirebase(uploadingQueue);
                             beforeAfterButtonSelected();
                         }
                     }
@@ -749,8 +791,8 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
                 result -> {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent intent = result.getData();
-                        if (intent != null) {
-                            final Uri uri = intent.getData();
+                        final Uri uri = intent != null && intent.getData() != null ? intent.getData() : mCapturedVideoURI;
+                        if (uri != null) {
                             uploadVideo(uri);
                         }
                     }
@@ -798,8 +840,9 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
                             afterImages.add(photos);
                             photos.setMainListPosition(afterImages.size() - 1);
                         }
+                        boolean chainRunning = !uploadingQueue.isEmpty();
                         uploadingQueue.add(photos);
-                        uploadImageToFirebase(uploadingQueue);
+                        if (!chainRunning) uploadImageToFirebase(uploadingQueue);
                         beforeAfterButtonSelected();
                     }
                 });
