@@ -117,6 +117,9 @@ public class BookingNotesBottomSheetFragment extends BaseBottomSheetDialogFragme
 
             @Override
             public void onChildRemoved(@NonNull DataSnapshot dataSnapshot) {
+                if ("note_images".equals(dataSnapshot.getKey())) {
+                    bookingNotesBinding.tvPhotoCount.setText("0");
+                }
             }
 
             @Override
