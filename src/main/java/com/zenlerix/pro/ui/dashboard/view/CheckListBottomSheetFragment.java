@@ -393,7 +393,9 @@ public class CheckListBottomSheetFragment extends BaseBottomSheetDialogFragment 
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Could not load checklist: " + error.getMessage(), Toast.LENGTH_LONG).show();
+                }
             }
         };
 
@@ -414,19 +416,19 @@ public class CheckListBottomSheetFragment extends BaseBottomSheetDialogFragment 
 
     @Override
     public void onStop() {
-        // The listener is only added in onCreate, so once the fragment stops, this instance gets
-        // no further checklist updates. Nulling the reference makes a later onStop skip the
-        // removal.
-        if (bookingDetailsref != null) {
-            bookingDetailsref.removeEventListener(childEventListener);
-            bookingDetailsref = null;
-        }
         super.onStop();
     }
 
 
     @Override
     public void onDestroy() {
+        // The listener is only added in onCreate, so it stays attached while the fragment is
+        // stopped and is removed here. Nulling the reference makes a later call skip the
+        // removal.
+        if (bookingDetailsref != null) {
+            bookingDetailsref.removeEventListener(childEventListener);
+            bookingDetailsref = null;
+        }
         super.onDestroy();
     }
 
