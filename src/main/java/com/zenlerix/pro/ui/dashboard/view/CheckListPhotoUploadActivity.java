@@ -417,7 +417,15 @@ public class CheckListPhotoUploadActivity extends BaseActivityWithPermission {
                     // Finishes through the same path as Back, so the caller receives the new
                     // download URL in savedImagePath.
                     onBackPressed();
-                }));
+                }).addOnFailureListener(e -> {
+                    hideProgressDialog();
+                    CustomDialog.apiMessage(this, e.getLocalizedMessage(), () -> {
+                    });
+                })).addOnFailureListener(e -> {
+                    hideProgressDialog();
+                    CustomDialog.apiMessage(this, e.getLocalizedMessage(), () -> {
+                    });
+                });
 
     }
 
