@@ -230,6 +230,9 @@ public class CompleteProfileFragment extends BaseBottomSheetDialogFragment {
                     // The whole Data object is stored as JSON under "userInfo". The other keys
                     // hold single fields from the same response.
                     String json = new Gson().toJson(data);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     SharedPreferences.Editor mEditor = AppSharedPreferences.getSharedPreferencesEditor(getActivity());
                     mEditor.putString("userInfo", json);
                     // The id goes through intValue(), so only its low 32 bits end up in the stored
@@ -290,7 +293,10 @@ public class CompleteProfileFragment extends BaseBottomSheetDialogFragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                if (getActivity() == null) {
+                    return;
+                }
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
