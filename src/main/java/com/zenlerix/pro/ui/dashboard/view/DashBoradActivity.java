@@ -295,7 +295,7 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
             tabSelectedChange(true, false, false, false, false);
             onChangeFragment(new FragmentAccountNotActive(), "FragmentAccountNotActive");
         } else if (view == ic_dashboard) {
-            if (!ic_dashboard.isSelected()) {
+            if (!ic_dashboard.isSelected() || fragmentManager.findFragmentById(R.id.dashborad_Container) instanceof FragmentAccountNotActive) {
                 selectDashboardTab();
             }
         } else if (view == ic_schedule) {
@@ -373,6 +373,7 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
         txtMessage.setTextColor(getResources().getColor(R.color.mGray));
         txtEarnings.setTextColor(getResources().getColor(R.color.mGray));
         txtDashboard.setTextColor(getResources().getColor(R.color.darkish_pink));
+        txtSchedule.setTextColor(getResources().getColor(R.color.mGray));
         moreText.setTextColor(getResources().getColor(R.color.mGray));
         ic_account_pink.setVisibility(View.GONE);
         ic_account.setVisibility(View.VISIBLE);
@@ -403,7 +404,7 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
             if (mDataItem.getCatId() == 2 || mDataItem.getCatId() == 3) {
                 AirbnbStartWorkingFragment startWorkingFragment = new AirbnbStartWorkingFragment(() -> {
                     // The refresh callbacks use the fragment created by selectDashboardTab.
-                    dashBoardFragment.refresh();
+                    if (dashBoardFragment != null) dashBoardFragment.refresh();
                 });
 
 
@@ -414,7 +415,7 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
             } else {
                 StartWorkingFragment startWorkingFragment = new StartWorkingFragment(() -> {
                 }, () -> {
-                    dashBoardFragment.refresh();
+                    if (dashBoardFragment != null) dashBoardFragment.refresh();
                 });
 
 
@@ -425,7 +426,7 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
             }
         } else {
             ClaimedBookingDetailsFragment claimedBookingDetailsFragment = new ClaimedBookingDetailsFragment(() -> {
-                dashBoardFragment.refresh();
+                if (dashBoardFragment != null) dashBoardFragment.refresh();
             });
             claimedBookingDetailsFragment.setArguments(bundle);
             claimedBookingDetailsFragment.show(getSupportFragmentManager(), claimedBookingDetailsFragment.getTag());
@@ -536,8 +537,8 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
                     // Notification routing waits for this successful profile response, so the
                     // notification is never opened when the call fails, returns a non-200 code, or
                     // has no data. Since initViews already selected the dashboard tab, this click
-                    // only changes the content when the refreshed profile marks the account not
-                    // active.
+                    // only changes the content when the refreshed profile changes whether the
+                    // account is active.
                     if (isFromDashBoard) {
                         ic_dashboard.performClick();
                         if (notification_type != -1) {
@@ -712,7 +713,7 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 AppProgressDialog.getInstance(DashBoradActivity.this).dismiss();
-                Toast.makeText(DashBoradActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(DashBoradActivity.this, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -863,8 +864,9 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
             public void onResponse(@NonNull Call<GteCoCleanerCall> call, @NonNull Response<GteCoCleanerCall> response) {
                 hideProgressDialog();
                 if (response.code() == 200) {
-                    // The dashboard list is refreshed on any 200, even one with an empty body.
-                    dashBoardFragment.refresh();
+                    // The dashboard list, if created, is refreshed on any 200, even one with an
+                    // empty body.
+                    if (dashBoardFragment != null) dashBoardFragment.refresh();
                     if (response.body() != null) {
                         dialog.dismiss();
                     }
