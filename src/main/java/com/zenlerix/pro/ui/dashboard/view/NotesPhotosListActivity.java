@@ -28,6 +28,7 @@ import com.zenlerix.pro.ui.dashboard.adapter.NotePhotosBigAdapter;
 import io.sentry.Sentry;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -238,6 +239,13 @@ public class NotesPhotosListActivity extends BaseActivityWithPermission {
 
     }
 
+    private static void closeQuietly(Closeable c) {
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     /**
      * Downloads the entries one after another on a background thread. If the URL, connection,
      * input stream or output file fails, the error goes to the log and Sentry and the loop skips
@@ -250,6 +258,7 @@ public class NotesPhotosListActivity extends BaseActivityWithPermission {
          * count declared later shadows this field and holds bytes read per chunk.
          */
         int count = 0;
+        int downloaded = 0;
         ArrayList<PhotoDownload> paths;
 
         @Override
@@ -324,6 +333,7 @@ public class NotesPhotosListActivity extends BaseActivityWithPermission {
                 } catch (FileNotFoundException e) {
                     Log.e("Error 5", " : " + e.getLocalizedMessage());
                     Sentry.captureException(e);
+                    closeQuietly(input);
                     continue;
                 }
 
@@ -338,7 +348,9 @@ public class NotesPhotosListActivity extends BaseActivityWithPermission {
                     } catch (IOException e) {
                         Log.e("Error 6", " : " + e.getLocalizedMessage());
                         Sentry.captureException(e);
-                        continue;
+                        closeQuietly(output);
+                        closeQuietly(input);
+                        break;
                     }
 
                     // A read of -1 means end of stream. The output is flushed and closed before
@@ -350,6 +362,8 @@ public class NotesPhotosListActivity extends BaseActivityWithPermission {
                         } catch (IOException e) {
                             Log.e("Error 8", " : " + e.getLocalizedMessage());
                             Sentry.captureException(e);
+                            closeQuietly(output);
+                            closeQuietly(input);
                             break;
                         }
 
@@ -359,8 +373,10 @@ public class NotesPhotosListActivity extends BaseActivityWithPermission {
                         } catch (IOException e) {
                             Log.e("Error 9", " : " + e.getLocalizedMessage());
                             Sentry.captureException(e);
+                            closeQuietly(input);
                             break;
                         }
+                        downloaded++;
                         try {
                             input.close();
                         } catch (IOException e) {
@@ -381,6 +397,10 @@ public class NotesPhotosListActivity extends BaseActivityWithPermission {
                     } catch (IOException e) {
                         Log.e("Error 7", " : " + e.getLocalizedMessage());
                         Sentry.captureException(e);
+                        closeQuietly(output);
+                        closeQuietly(input);
+                        new File(mediaStorageDir, output_position + ".jpg").delete();
+                        break;
                     }
                 }
             }
@@ -401,8 +421,12 @@ public class NotesPhotosListActivity extends BaseActivityWithPermission {
         protected void onPostExecute(String file_url) {
             if (pDialog != null) pDialog.dismiss();
 
-            // Shown whenever the task ends, even if some files were skipped.
-            Toast.makeText(NotesPhotosListActivity.this, NotesPhotosListActivity.this.getResources().getString(R.string.photos_downloaded_successfully_in_library), Toast.LENGTH_SHORT).show();
+            // Shown when at least one file was saved, even if some files were skipped.
+            if (downloaded > 0) {
+                Toast.makeText(NotesPhotosListActivity.this, NotesPhotosListActivity.this.getResources().getString(R.string.photos_downloaded_successfully_in_library), Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(NotesPhotosListActivity.this, "Photos could not be downloaded", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
