@@ -27,6 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -223,10 +224,11 @@ public class OptionalRatingFragment extends BaseBottomSheetDialogFragment {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getActivity(), errorResponceBean.message, () -> {
+                            CustomDialog.apiMessage(getActivity(), errorResponceBean != null ? errorResponceBean.message
+                                    : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {
                         });
