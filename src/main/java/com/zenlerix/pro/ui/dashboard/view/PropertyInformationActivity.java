@@ -55,6 +55,7 @@ public class PropertyInformationActivity extends BaseActivity {
 
     private PropertyDetails propertyDetails;
     private static final int PERMISSIONS_REQUEST_CODE = 100;
+    private ConnectivityManager.NetworkCallback wifiNetworkCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +94,16 @@ public class PropertyInformationActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wifiNetworkCallback != null) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+            connectivityManager.unregisterNetworkCallback(wifiNetworkCallback);
+            wifiNetworkCallback = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -168,7 +179,8 @@ public class PropertyInformationActivity extends BaseActivity {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(PropertyInformationActivity.this);
                         } else {
-                            CustomDialog.apiMessage(PropertyInformationActivity.this, mError.message, () -> {});
+                            CustomDialog.apiMessage(PropertyInformationActivity.this,
+                                    mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {});
                         }
                     } catch (IOException e) {
                         Sentry.captureException(e);
@@ -247,7 +259,10 @@ public class PropertyInformationActivity extends BaseActivity {
                 .setNetworkSpecifier(wifiNetworkSpecifier)
                 .build();
         ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        connectivityManager.requestNetwork(networkRequest, new ConnectivityManager.NetworkCallback() {
+        if (wifiNetworkCallback != null) {
+            connectivityManager.unregisterNetworkCallback(wifiNetworkCallback);
+        }
+        wifiNetworkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(@NonNull Network network) {
                 super.onAvailable(network);
@@ -257,8 +272,12 @@ public class PropertyInformationActivity extends BaseActivity {
             @Override
             public void onUnavailable() {
                 super.onUnavailable();
+                if (wifiNetworkCallback == this) {
+                    wifiNetworkCallback = null;
+                }
             }
-        });
+        };
+        connectivityManager.requestNetwork(networkRequest, wifiNetworkCallback);
     }
 
 
