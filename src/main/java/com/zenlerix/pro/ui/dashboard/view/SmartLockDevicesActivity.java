@@ -137,8 +137,9 @@ public class SmartLockDevicesActivity extends BaseActivity {
 
             @Override
             public void onFailure(@NonNull Call<GetSmartLockDeviceByAddressCall> call, @NonNull Throwable t) {
-                // The failure toast appends the Call's string form to the error text.
-                Toast.makeText(SmartLockDevicesActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                // The failure cause is logged and the toast shows the error text.
+                Log.e("Exception", " : " + t.getLocalizedMessage(), t);
+                Toast.makeText(SmartLockDevicesActivity.this, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
                 hideProgressDialog();
             }
         });
