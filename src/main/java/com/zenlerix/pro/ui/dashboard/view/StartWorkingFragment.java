@@ -148,6 +148,9 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
     private PropertyDetails propertyDetails = null;
     private MDataItem mDataItem;
     private BottomSheetDialog mBottomSheetDialog;
+    private CountDownTimer bookingTimer;
+    private ChildEventListener workStatusListener;
+    private ChildEventListener bookingListener;
 
     public StartWorkingFragment(OnBookingProcessListener onBookingProcessListener, OnDismissListener onDismissListener) {
         this.onDismissListener = onDismissListener;
@@ -411,8 +414,8 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
             @Override
             public void onClick(View view) {
                 // Completion needs the checklist at exactly 100%. If before or after photos are
-                // missing, the final check opens only after the user confirms, and only when photo
-                // upload is allowed for the booking. Otherwise the tap does nothing.
+                // missing and photo upload is allowed for the booking, the final check opens only
+                // after the user confirms. Otherwise the final check opens directly.
                 if (completionPercentage == 100) {
                     if (afterImages.isEmpty() || beforeImages.isEmpty()) {
                         if (mDataItem.getBeforeAfterPhotoUploadAllowed()) {
@@ -430,6 +433,12 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
                                 public void onNo() {
                                 }
                             }, R.string.str_continue, R.string.cancel, R.string.not_uploaded_before_and_after_photos);
+                        } else {
+                            FinalCheckBottomSheetFragment checkListBottomSheetFragment = new FinalCheckBottomSheetFragment();
+                            Bundle bundle = new Bundle();
+                            bundle.putParcelable("mDataItem", mDataItem);
+                            checkListBottomSheetFragment.setArguments(bundle);
+                            checkListBottomSheetFragment.show(getChildFragmentManager(), checkListBottomSheetFragment.getTag());
                         }
                     } else {
                         FinalCheckBottomSheetFragment checkListBottomSheetFragment = new FinalCheckBottomSheetFragment();
@@ -519,9 +528,12 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
         percentageStep = (double) 100 / allsubTasksCount;
         completedPercentage = completedSubTasksCount * percentageStep;
 
-        // Rounding is half up, so 199 of 200 done (99.5) already reports 100. That is the exact
-        // value the Complete button checks for.
+        // Rounding is half up, but 100 is reported only when every subtask is done, since that is
+        // the exact value the Complete button checks for.
         completionPercentage = Math.round(completedPercentage);
+        if (completionPercentage == 100 && completedSubTasksCount < allsubTasksCount) {
+            completionPercentage = 99;
+        }
 
         tvPreviewCheckPercentage.setText(completionPercentage + "%");
         if (completionPercentage == 100) {
@@ -628,11 +640,26 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
             }
         };
         countDownTimer.start();
+        bookingTimer = countDownTimer;
     }
 
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (bookingTimer != null) {
+            bookingTimer.cancel();
+        }
+        if (workStatusListener != null) {
+            bookingDetailsref.child("work_status").removeEventListener(workStatusListener);
+        }
+        if (bookingListener != null) {
+            bookingDetailsref.removeEventListener(bookingListener);
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -868,7 +895,7 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
      * only booleans or the listener throws.
      */
     private void getTodoList() {
-        bookingDetailsref.child("work_status").addChildEventListener(new ChildEventListener() {
+        workStatusListener = new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String previousChildKey) {
                 if (dataSnapshot != null && dataSnapshot.getKey() != null) {
@@ -933,7 +960,8 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        };
+        bookingDetailsref.child("work_status").addChildEventListener(workStatusListener);
     }
 
     /**
@@ -955,8 +983,8 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
     }
 
     /**
-     * Listens to every child of the booking node. All four kinds of change are routed through
-     * load, which picks the handler by key.
+     * Listens to every child of the booking node. Changes are routed through load, which picks
+     * the handler by key; a removed before or after photo list is cleared instead.
      */
     private void loadDataFromFirebase() {
         ChildEventListener childEventListener = new ChildEventListener() {
@@ -972,7 +1000,17 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
 
             @Override
             public void onChildRemoved(DataSnapshot snapshot) {
-                load(snapshot);
+                if ("before_images".equals(snapshot.getKey())) {
+                    beforeImages.clear();
+                    tvBeforePhotoCount.setVisibility(View.GONE);
+                    imageViewBeforePhotosTick.setImageResource(R.drawable.ic_uncheck_gray);
+                } else if ("after_images".equals(snapshot.getKey())) {
+                    afterImages.clear();
+                    tvAfterPhotoCount.setVisibility(View.GONE);
+                    imageViewAfterPhotosTick.setImageResource(R.drawable.ic_uncheck_gray);
+                } else {
+                    load(snapshot);
+                }
             }
 
             @Override
@@ -986,6 +1024,7 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
             }
         };
 
+        bookingListener = childEventListener;
         bookingDetailsref.addChildEventListener(childEventListener);
 
     }
