@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppSharedPreferences;
@@ -240,10 +241,10 @@ public class VerifyEmail extends BaseActivity {
                         if (response.code() == 401 || response.code() == 401) {
                             CustomDialog.unauthorizedShow(VerifyEmail.this);
                         } else {
-                            Toast.makeText(VerifyEmail.this, mError.message, Toast.LENGTH_LONG).show();
+                            Toast.makeText(VerifyEmail.this, mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                         }
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         Sentry.captureException(e);
                         Toast.makeText(VerifyEmail.this, getResources().getString(R.string.error) + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -257,6 +258,8 @@ public class VerifyEmail extends BaseActivity {
             public void onFailure(Call<GetProfileModel> call, Throwable t) {
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
+                Sentry.captureException(t);
+                Toast.makeText(VerifyEmail.this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
 
