@@ -26,6 +26,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
     private VideoView mVideoView;
     private int mCurrentPosition = 0;
+    private boolean mBufferStartDone = false;
     private ImageView imageViewBack;
     private String videoUrl = "";
 
@@ -80,6 +81,7 @@ public class VideoPlayerActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
 
+        mCurrentPosition = mVideoView.getCurrentPosition();
         releasePlayer();
 
     }
@@ -88,13 +90,14 @@ public class VideoPlayerActivity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        outState.putInt(PLAYBACK_TIME, mVideoView.getCurrentPosition());
+        outState.putInt(PLAYBACK_TIME, mVideoView.getCurrentPosition() > 0 ? mVideoView.getCurrentPosition() : mCurrentPosition);
 
     }
 
     private void initializePlayer(String videoUrl) {
 
         mBufferingTextView.setVisibility(VideoView.VISIBLE);
+        mBufferStartDone = false;
 
         Uri videoUri = getMedia(videoUrl);
         mVideoView.setVideoURI(videoUri);
@@ -108,8 +111,9 @@ public class VideoPlayerActivity extends BaseActivity {
                     public void onBufferingUpdate(MediaPlayer mp, int percent) {
 
                         // Playback resumes once at least 20 percent is buffered. start() is called
-                        // again on every later update.
-                        if (percent >= 20) {
+                        // only once per preparation.
+                        if (percent >= 20 && !mBufferStartDone) {
+                            mBufferStartDone = true;
                             mVideoView.start();
                         }
 
