@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -185,11 +186,14 @@ public class AddBankAccountActivity extends AppCompatActivity {
                         apiMessageCall = gson.fromJson(response.errorBody().string(), AddBanKAccountCall.class);
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(AddBankAccountActivity.this);
-                        } else {
+                        } else if (apiMessageCall != null) {
                             CustomDialog.apiMessage(AddBankAccountActivity.this, apiMessageCall.message, () -> {
                             });
+                        } else {
+                            CustomDialog.apiMessage(AddBankAccountActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
+                            });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         CustomDialog.apiMessage(AddBankAccountActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });
                     }
