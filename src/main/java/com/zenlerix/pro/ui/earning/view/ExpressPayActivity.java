@@ -137,11 +137,13 @@ public class ExpressPayActivity extends BaseActivity {
                             JsonObject jsonObject1 = response.body();
                             int status = jsonObject1.get("status").getAsInt();
                             String message  = jsonObject1.get("message").getAsString();
-                            // Only status 200 shows the message and closes the screen. Any other
-                            // status just leaves the dialog dismissed.
+                            // Status 200 shows the message and closes the screen. Any other
+                            // status shows the message and keeps the screen open.
                             if (status == 200) {
                                 Toast.makeText(ExpressPayActivity.this, message, Toast.LENGTH_SHORT).show();
                                 finish();
+                            } else {
+                                Toast.makeText(ExpressPayActivity.this, message, Toast.LENGTH_SHORT).show();
                             }
 
                         }
