@@ -75,13 +75,14 @@ public class PaymentHistoryFragment extends Fragment implements OnPayoutHistoryI
 
 
     /**
-     * The first call creates the adapter and plays the fall-down layout animation once. Later
-     * calls only refresh the data. Any exception is logged, not thrown.
+     * The first call, or the first after the list view is recreated, creates the adapter and plays
+     * the fall-down layout animation once. Later calls only refresh the data. Any exception is
+     * logged, not thrown.
      */
     void setAdapter() {
 
         try {
-            if (payoutAdapter == null) {
+            if (payoutAdapter == null || payoutHistoryRecyclerview.getAdapter() != payoutAdapter) {
                 payoutAdapter = new PayoutAdapter(payoutHistoryList, getContext(), this);
                 payoutHistoryRecyclerview.setAdapter(payoutAdapter);
 
@@ -185,7 +186,7 @@ public class PaymentHistoryFragment extends Fragment implements OnPayoutHistoryI
         }
         // Shows the short weekday, the short month and the day with no leading zero, and no year.
         SimpleDateFormat outputFormat1 = new SimpleDateFormat("E, MMM d", Locale.ENGLISH);
-        String str_Date = outputFormat1.format(date);
+        String str_Date = date != null ? outputFormat1.format(date) : input1;
         // One formatted string fills three views. The "estimated on" label is joined to it with a
         // space, as PayoutAdapter does.
         tvDateOfTransaection.setText(getResources().getString(R.string.estimated_on) + " " + str_Date);
