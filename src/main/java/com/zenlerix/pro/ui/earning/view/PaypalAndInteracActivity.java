@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -142,11 +143,14 @@ public class PaypalAndInteracActivity extends BaseActivity {
                         addBanKAccountCallModal = gson.fromJson(response.errorBody().string(), AddBanKAccountCall.class);
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(PaypalAndInteracActivity.this);
-                        } else {
+                        } else if (addBanKAccountCallModal != null) {
                             CustomDialog.apiMessage(PaypalAndInteracActivity.this, addBanKAccountCallModal.message, () -> {
                             });
+                        } else {
+                            CustomDialog.apiMessage(PaypalAndInteracActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
+                            });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(PaypalAndInteracActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });
