@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.Toast;
 
@@ -143,7 +144,7 @@ public class ForgotPassActivity extends BaseActivity {
         if (TextUtils.isEmpty(emailAddress)) {
             isValid = false;
             showToast(getResources().getString(R.string.please_enter_email));
-        }else if (!emailAddress.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        }else if (!Patterns.EMAIL_ADDRESS.matcher(emailAddress).matches()) {
             isValid = false;
             showToast(getResources().getString(R.string.please_enter_vaild_email));
         }
