@@ -69,7 +69,7 @@ public class FrontChatActivity extends BaseActivity {
     private FrontChatAdapter frontChatAdapter;
     private String conversationId = null, frontContactId = null;
     private final List<Results> results = new ArrayList<>();
-    private final Timer timer = new Timer();
+    private Timer timer;
     private String Authorization = "", channelId = "", email = "", name = "";
 
     @Override
@@ -137,6 +137,8 @@ public class FrontChatActivity extends BaseActivity {
         if (AppConstants.getUserID(FrontChatActivity.this) == 0L) {
 
             if (!AppConstants.getFrontEmail(FrontChatActivity.this).isEmpty() && !AppConstants.getFrontFirstName(FrontChatActivity.this).isEmpty()) {
+                name = AppConstants.getFrontFirstName(FrontChatActivity.this);
+                email = AppConstants.getFrontEmail(FrontChatActivity.this);
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("email", AppConstants.getFrontEmail(FrontChatActivity.this));
                 jsonObject.addProperty("name", AppConstants.getFrontFirstName(FrontChatActivity.this));
@@ -165,6 +167,7 @@ public class FrontChatActivity extends BaseActivity {
         super.onStart();
 
         try {
+            timer = new Timer();
             if (timer != null) {
                 // Runs immediately and then every 20000 ms (20 s) on the Timer's own thread. Until
                 // the contact lookup has set conversationId, each run does nothing.
@@ -439,7 +442,7 @@ public class FrontChatActivity extends BaseActivity {
 
         // A multipart part named "attachments" that carries the file's own name and the guessed
         // type.
-        MultipartBody.Part attachment = MultipartBody.Part.createFormData("attachments", new File(path).getName(), RequestBody.create(MediaType.parse(mimeType), new File(path)));
+        MultipartBody.Part attachment = MultipartBody.Part.createFormData("attachments", new File(path).getName(), RequestBody.create(mimeType == null ? null : MediaType.parse(mimeType), new File(path)));
 
         RequestBody contactId = RequestBody.create(MultipartBody.FORM, frontContactId);
         RequestBody nameRequest = RequestBody.create(MultipartBody.FORM, name);
@@ -538,7 +541,6 @@ public class FrontChatActivity extends BaseActivity {
                         // main thread.
                         AppSharedPreferences.getSharedPreferencesEditor(FrontChatActivity.this).putString("FrontEmail", email).putString("FrontFirstName", name).commit();
                     });
-                    dialog.dismiss();
                 } else {
                     etEmail.setError(getResources().getString(R.string.please_enter_email));
                 }
