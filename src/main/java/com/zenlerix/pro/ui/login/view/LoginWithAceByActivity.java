@@ -3,6 +3,7 @@ package com.zenlerix.pro.ui.login.view;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppProgressDialog;
 import com.zenlerix.pro.data.network.APIClient;
@@ -75,7 +77,7 @@ public class LoginWithAceByActivity extends AppCompatActivity {
             return false;
         }
 
-        if (!strEmail.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        if (!Patterns.EMAIL_ADDRESS.matcher(strEmail).matches()) {
             showToast(getResources().getString(R.string.please_enter_valid_email));
             return false;
         }
@@ -165,9 +167,10 @@ public class LoginWithAceByActivity extends AppCompatActivity {
                         // parsing.
                         String responseBody = response.errorBody().string();
                         loginCall = gson.fromJson(responseBody, LoginCall.class);
-                        Toast.makeText(LoginWithAceByActivity.this, loginCall.message,
+                        Toast.makeText(LoginWithAceByActivity.this, loginCall != null ? loginCall.message
+                                        : getResources().getString(R.string.something_went_wrong),
                                 Toast.LENGTH_LONG).show();
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         Toast.makeText(LoginWithAceByActivity.this,
                                 LoginWithAceByActivity.this.getResources().getString(R.string.error) + e.getMessage(),
