@@ -121,6 +121,8 @@ public class ChatPhotosAdapter extends RecyclerView.Adapter<ChatPhotosAdapter.Im
         } else if (position == 3 && images.size() > 4) {
             holder.tvOverlay.setText("+" + (images.size() - 4));
             holder.tvOverlay.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvOverlay.setVisibility(View.GONE);
         }
 
     }
