@@ -59,7 +59,8 @@ public class ChatPhotosBigAdapter extends RecyclerView.Adapter<ChatPhotosBigAdap
     public void onBindViewHolder(ImageViewHolder holder, final int position) {
         MessagePhoto messagePhoto = images.get(position);
 
-        Glide.with(Objects.requireNonNull(mContext))
+        if (holder.target != null) Glide.with(Objects.requireNonNull(mContext)).clear(holder.target);
+        holder.target = Glide.with(Objects.requireNonNull(mContext))
                 .asBitmap()
                 .load(messagePhoto.getImageurl())
                 .placeholder(CircularProgressBar.getProgressBar(mContext))
@@ -82,7 +83,7 @@ public class ChatPhotosBigAdapter extends RecyclerView.Adapter<ChatPhotosBigAdap
 
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
-
+                        holder.imageView.setImageDrawable(placeholder);
                     }
                 });
 
@@ -107,6 +108,7 @@ public class ChatPhotosBigAdapter extends RecyclerView.Adapter<ChatPhotosBigAdap
 
     class ImageViewHolder extends RecyclerView.ViewHolder {
         private ImageView imageView, imageViewSelect;
+        private CustomTarget<Bitmap> target;
 
         private ImageViewHolder(View view) {
             super(view);
