@@ -66,7 +66,7 @@ public class CustomChecklistAdapter extends RecyclerView.Adapter<CustomChecklist
                 .placeholder(CircularProgressBar.getProgressBar(mContext))
                 .thumbnail(0.5f)
                 .apply(new RequestOptions().centerCrop())
-                .placeholder(R.color.gray)
+                .error(R.color.gray)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.imageViewIcon);
 
@@ -148,7 +148,7 @@ public class CustomChecklistAdapter extends RecyclerView.Adapter<CustomChecklist
                     List<SubTasks> subTasks = task.getSubtasks();
                     for (int j = 0, smax = subTasks.size(); j < smax; j++) {
                         SubTasks subTask = subTasks.get(j);
-                        if (subTask.getTranslatedDescription() == null) {
+                        if (subTask != null && subTask.getTranslatedDescription() == null) {
                             int subTaskIndex = j;
                             String subDescription = subTask.getDescription();
                             // No row refresh follows here, since descriptions are not shown in
