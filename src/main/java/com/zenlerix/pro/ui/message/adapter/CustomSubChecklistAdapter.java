@@ -91,6 +91,8 @@ public class CustomSubChecklistAdapter extends RecyclerView.Adapter<CustomSubChe
                     checkListBottomSheetFragment.startActivityForResult(intent, CheckListBottomSheetFragment.NEW_PHOTO_SUB_TASK_REQUEST);
                 }, false);
                 holder.recyclerViewClientPhotos.setAdapter(subChecklistPhotoAdapter);
+            } else {
+                holder.recyclerViewClientPhotos.setAdapter(null);
             }
 
             if (subTask.getFlag_request_photos()) {
