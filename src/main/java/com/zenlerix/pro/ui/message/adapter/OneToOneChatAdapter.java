@@ -120,6 +120,8 @@ public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapte
         if (firstTime && date.equals(timeStamp)) {
             firstTime = false;
             holder.tvShowDay.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvShowDay.setVisibility(View.GONE);
         }
 
         // A null image list counts as 0 images. Images take precedence over video, audio and text,
@@ -141,6 +143,7 @@ public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapte
             holder.llRootClient.setVisibility(View.VISIBLE);
             holder.llRootPro.setVisibility(View.GONE);
             Log.e("--imageSize", " : " + imageSize);
+            holder.llRootClientMessage.setOnClickListener(null);
             if (imageSize > 0) {
                 holder.llRootClientMessage.setOnClickListener(v -> {
                     Intent intent = new Intent(context, MessagePhotosListActivity.class);
@@ -256,13 +259,19 @@ public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapte
                         // completion cleared it. Otherwise it resumes from currentPlayerTime.
                         if (mediaPlayer == null) {
                             mediaPlayer = MediaPlayer.create(context, Uri.parse(msg.getSound_url()));
+                            mediaPlayer.start();
+                            tvCurrentTimer = holder.tvAudioPlayerTimerPro;
+                            currentSeekBar = holder.seekBarPro;
+                            currentImageViewPlayAudio = holder.imageViewPlayAudioPro;
+                            holder.seekBarPro.setMax(mediaPlayer.getDuration());
+                            isPlaying = true;
                         } else {
                             mediaPlayer.seekTo(currentPlayerTime);
                             mediaPlayer.start();
                             isPlaying = true;
                         }
 
-                        // This listener makes this row's timer, seek bar and play icon the ones
+                        // A fresh start makes this row's timer, seek bar and play icon the ones
                         // UpdateSongTime and the next switch act on. The seek bar max is in
                         // milliseconds, matching getCurrentPosition.
                         mediaPlayer.setOnPreparedListener(mp -> {
@@ -283,6 +292,7 @@ public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapte
                             holder.seekBarPro.setProgress(0);
                             isPlaying = false;
                             myHandler.removeCallbacks(UpdateSongTime);
+                            mp.release();
                             mediaPlayer = null;
                         });
 
@@ -323,7 +333,7 @@ public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapte
                 // Timestamps arrive as either "dd MMM yyyy, hh:mm a" or "dd-MMM-yyyy hh:mm a".
                 // Only the time of day is shown. If both parses fail, textTime keeps whatever the
                 // recycled holder last showed.
-                Date dateFormat = simpleDateFormat.parse(msg.getTimestamp());
+                Date dateFormat = msg.getTimestamp() == null ? null : simpleDateFormat.parse(msg.getTimestamp());
                 if (dateFormat != null) {
                     holder.textTime.setText(HH_MM.format(dateFormat));
                 }
@@ -432,6 +442,12 @@ public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapte
                     } else {
                         if (mediaPlayer == null) {
                             mediaPlayer = MediaPlayer.create(context, Uri.parse(msg.getSound_url()));
+                            mediaPlayer.start();
+                            tvCurrentTimer = holder.tvAudioPlayerTimerClient;
+                            currentSeekBar = holder.seekBarClient;
+                            currentImageViewPlayAudio = holder.imageViewPlayAudioClient;
+                            holder.seekBarClient.setMax(mediaPlayer.getDuration());
+                            isPlaying = true;
                         } else {
                             mediaPlayer.seekTo(currentPlayerTime);
                             mediaPlayer.start();
@@ -453,6 +469,7 @@ public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapte
                             holder.seekBarClient.setProgress(0);
                             isPlaying = false;
                             myHandler.removeCallbacks(UpdateSongTime);
+                            mp.release();
                             mediaPlayer = null;
                         });
 
