@@ -87,8 +87,19 @@ public class SelectDaysAdapter extends RecyclerView.Adapter<SelectDaysAdapter.My
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-   // Every row reports the same new_d, not its own date.
-   onClickListener.onClick(new_d);
+   // Every row reports its own date.
+   int p = holder.getAdapterPosition();
+   if (p == RecyclerView.NO_POSITION) {
+       return;
+   }
+   String d = null;
+   try {
+       Date parsed = new SimpleDateFormat("EEEE dd MMM yyyy", Locale.ENGLISH).parse(timeBeanArrayList[p]);
+       d = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH).format(parsed);
+   } catch (ParseException e) {
+       Sentry.captureException(e);
+   }
+   onClickListener.onClick(d);
             }
         });
 
