@@ -93,6 +93,8 @@ public class SubChecklistPhotoAdapter extends RecyclerView.Adapter<SubChecklistP
                     .into(holder.imageView);
         } else {
             // Slot for adding a new photo
+            Glide.with(mContext).clear(holder.imageView);
+            holder.imageView.setLayoutParams(holder.defaultImageParams);
             holder.rlRoot.setBackground(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.border_pink_small_dashed, null));
             holder.imageView.setImageDrawable(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.ic_camera_pink, null));
         }
@@ -118,12 +120,14 @@ public class SubChecklistPhotoAdapter extends RecyclerView.Adapter<SubChecklistP
 
         private final ImageView imageView;
         private final RelativeLayout rlRoot;
+        private final ViewGroup.LayoutParams defaultImageParams;
 
         private ViewHolder(View itemView) {
             super(itemView);
 
             imageView = itemView.findViewById(R.id.imageView);
             rlRoot = itemView.findViewById(R.id.rlRoot);
+            defaultImageParams = imageView.getLayoutParams();
         }
     }
 }
