@@ -84,7 +84,7 @@ public class ObjectModle implements Parcelable {
         } else if (VideoUrls == null) {
             return "";
         } else {
-            return ((List<String>) VideoUrls).get(0);
+            return ((List<String>) VideoUrls).isEmpty() ? "" : ((List<String>) VideoUrls).get(0);
         }
     }
 
@@ -237,7 +237,7 @@ public class ObjectModle implements Parcelable {
         dest.writeString(SenderName);
         dest.writeString(video_thumb);
         dest.writeString(MessageText);
-        dest.writeLong(duration);
+        dest.writeLong(duration == null ? 0L : duration);
         dest.writeString(sound_url);
         dest.writeString(pro_id);
         dest.writeString(translatedText);
