@@ -378,6 +378,11 @@ public class ChatActivity extends BaseActivityWithPermission {
                                 } catch (IOException e) {
                                     Sentry.captureException(e);
                                     Log.e("Exception_audio", "prepare() failed : " + e.getLocalizedMessage());
+                                    mRecorder.release();
+                                    mRecorder = null;
+                                    llMessageInput.setVisibility(View.VISIBLE);
+                                    llAudioRecording.setVisibility(View.GONE);
+                                    return;
                                 }
                                 mRecorder.start();
                                 // The timer restarts at zero. The first tick comes after one
@@ -391,6 +396,7 @@ public class ChatActivity extends BaseActivityWithPermission {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     Calendar calendar2 = Calendar.getInstance();
                     long clickDuration = calendar2.getTimeInMillis() - startClickTime;
                     // The timer stops on every release, tap or hold.
@@ -585,15 +591,15 @@ public class ChatActivity extends BaseActivityWithPermission {
     /**
      * Results for REQUEST_AUDIO_PERMISSION_CODE only show a toast. Any other request code falls
      * through to the camera check: if camera is still denied, the picker dialog is shown when a
-     * rationale is due, otherwise camera is requested with code 0.
+     * rationale is due, otherwise camera is requested with code 0 unless this result is for code 0.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_AUDIO_PERMISSION_CODE) {
-            if (grantResults.length > 1) {
+            if (grantResults.length > 0) {
                 boolean permissionToRecord = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                boolean permissionToStore = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                boolean permissionToStore = grantResults.length < 2 || grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
                 if (permissionToRecord && permissionToStore) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.permission_granted),
@@ -609,7 +615,7 @@ public class ChatActivity extends BaseActivityWithPermission {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(ChatActivity.this,
                                                                         Manifest.permission.CAMERA)) {
                     picVideoDialog();
-                } else {
+                } else if (requestCode != 0) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
                                                       0);
                 }
@@ -667,10 +673,11 @@ public class ChatActivity extends BaseActivityWithPermission {
     }
 
     /**
-     * Uploads the URIs one at a time, in list order, by recursing from the success callback. The
-     * caller's list is consumed: the head is removed after each upload. When the list is empty,
-     * the accumulated photoChatFirebases is stored as one message and the progress dialog is
-     * hidden. An empty list on the first call still calls storeLink.
+     * Uploads the URIs one at a time, in list order, by recursing from the upload callbacks; a
+     * failed upload or URL request skips that file. The caller's list is consumed: the head is
+     * removed after each upload. When the list is empty, the accumulated photoChatFirebases is
+     * stored as one message and the progress dialog is hidden. An empty list on the first call
+     * still calls storeLink.
      */
     public void uploadImage(List<Uri> fileUriList) {
         if (fileUriList.isEmpty()) {
@@ -702,11 +709,14 @@ public class ChatActivity extends BaseActivityWithPermission {
                         int height = 1280;
                         int width = 1280;
                         try {
-                            InputStream inputStream = getContentResolver().openInputStream(fileUri);
-                            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                            if (bitmap != null) {
-                                height = bitmap.getHeight();
-                                width = bitmap.getWidth();
+                            try (InputStream inputStream = getContentResolver().openInputStream(fileUri)) {
+                                BitmapFactory.Options options = new BitmapFactory.Options();
+                                options.inJustDecodeBounds = true;
+                                BitmapFactory.decodeStream(inputStream, null, options);
+                                if (options.outWidth > 0 && options.outHeight > 0) {
+                                    height = options.outHeight;
+                                    width = options.outWidth;
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -722,7 +732,13 @@ public class ChatActivity extends BaseActivityWithPermission {
                         fileUriList.remove(0);
                         uploadImage(fileUriList);
                     }
+                }).addOnFailureListener(e -> {
+                    fileUriList.remove(0);
+                    uploadImage(fileUriList);
                 });
+            }).addOnFailureListener(e -> {
+                fileUriList.remove(0);
+                uploadImage(fileUriList);
             });
         }
     }
@@ -735,12 +751,17 @@ public class ChatActivity extends BaseActivityWithPermission {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(this, Uri.parse(audioFile.getAbsolutePath()));
         String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            Sentry.captureException(e);
+        }
         int duration = Integer.parseInt(time) / 1000;
         showProgressDialog();
-        // The storage path reuses the local file name, which stays the same for the activity's
-        // lifetime.
+        // The storage path adds a random prefix to the local file name, which stays the same for
+        // the activity's lifetime.
         StorageReference ref =
-                FirebaseStorage.getInstance().getReference().child("message_images/" + audioFile.getName());
+                FirebaseStorage.getInstance().getReference().child("message_images/" + UUID.randomUUID().toString() + "_" + audioFile.getName());
         UploadTask uploadTask = ref.putFile(Uri.fromFile(audioFile));
         uploadTask.addOnSuccessListener(taskSnapshot -> ref.getDownloadUrl().addOnSuccessListener(uri -> {
 
@@ -979,7 +1000,7 @@ public class ChatActivity extends BaseActivityWithPermission {
 
 
         // Assumes each day item is a LinearLayout with the day number as child 0 and the full
-        // English month name as child 1. The year comes from the current date. The result is
+        // English month name as child 1. The year is the current one, or the next for an earlier month. The result is
         // stored as "yyyy-MM-dd" and replaces any value set by the adapter callback.
         pickerLayoutManager1.setOnScrollStopListener(view -> {
             LinearLayout theChosenOne = (LinearLayout) view;
@@ -988,6 +1009,7 @@ public class ChatActivity extends BaseActivityWithPermission {
             TextView month = (TextView) theChosenOne.getChildAt(1);
             Reschedule_date = date.getText() + " " + month.getText();
             Date mDate = new Date();
+            int currentMonth = mDate.getMonth();
 
             //set date
             mDate.setDate(Integer.parseInt(date.getText().toString()));
@@ -1000,6 +1022,9 @@ public class ChatActivity extends BaseActivityWithPermission {
             } catch (ParseException e) {
                 Sentry.captureException(e);
             }
+            if (mDate.getMonth() < currentMonth)
+                mDate.setYear(mDate.getYear() + 1);
+            mDate.setDate(Integer.parseInt(date.getText().toString()));
 
             SimpleDateFormat dateFmt = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             Reschedule_date = dateFmt.format(mDate);
@@ -1146,9 +1171,9 @@ public class ChatActivity extends BaseActivityWithPermission {
                                         }
                                     }
                                     // While loading history, the image-merge target is set only
-                                    // when the newest matching message is a client ("C") message
+                                    // when the newest matching message is a pro ("P") message
                                     // with images. Any other newest message clears it.
-                                    if (chatFirebase.getSenderId().startsWith("C"))
+                                    if (chatFirebase.getSenderId().startsWith("P"))
                                         chatMessageLatestKey =
                                                 chatFirebase.getImageUrls() == null ? "" : snapshot.getKey();
                                     else
@@ -1215,8 +1240,8 @@ public class ChatActivity extends BaseActivityWithPermission {
                                             chatFirebase.getImageUrls() == null ? "" : snapshot.getKey();
                                 else
                                     chatMessageLatestKey = "";
+                                adapter.notifyItemInserted(messages.size() - 1);
                             }
-                            adapter.notifyItemChanged(messages.size() - 1);
                             recycler_view.post(
                                     () -> recycler_view.scrollToPosition(messages.size() - 1));
                         }
@@ -1249,11 +1274,13 @@ public class ChatActivity extends BaseActivityWithPermission {
                         // Replaces the entry in place, so the list length and the other positions
                         // do not change.
                         messages.set(integer, chatFirebase);
-                        if (chatFirebase.getSenderId().startsWith("P"))
-                            chatMessageLatestKey =
-                                    chatFirebase.getImageUrls() == null ? "" : snapshot.getKey();
-                        else
-                            chatMessageLatestKey = "";
+                        if (integer == messages.size() - 1) {
+                            if (chatFirebase.getSenderId().startsWith("P"))
+                                chatMessageLatestKey =
+                                        chatFirebase.getImageUrls() == null ? "" : snapshot.getKey();
+                            else
+                                chatMessageLatestKey = "";
+                        }
                         adapter.notifyItemChanged(integer);
                         recycler_view.post(
                                 () -> recycler_view.scrollToPosition(messages.size() - 1));
@@ -1346,6 +1373,12 @@ public class ChatActivity extends BaseActivityWithPermission {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isOnHold = false;
+        myHandler.removeCallbacks(UpdateSongTime);
+        if (mRecorder != null) {
+            mRecorder.release();
+            mRecorder = null;
+        }
         // Only the live child listener is registered long-term. The history read in addMessages is
         // a single-value read.
         if (reference != null && childEventListener != null)
@@ -1391,7 +1424,7 @@ public class ChatActivity extends BaseActivityWithPermission {
                     TimeUnit.SECONDS.toMinutes(timerCount)), formatter.format(
                     TimeUnit.SECONDS.toSeconds(timerCount) - TimeUnit.MINUTES.toSeconds(
                             TimeUnit.SECONDS.toMinutes(timerCount)))));
-            // Reposts itself every second until ACTION_UP removes it.
+            // Reposts itself every second until release, cancel or onDestroy removes it.
             myHandler.postDelayed(this, 1000);
 
         }
