@@ -114,7 +114,7 @@ public class MessageFragment extends BaseFragment {
             public void onFailure(@NonNull Call<MClaimedBookings> call, @NonNull Throwable t) {
                 hideProgressDialog();
                 if (getActivity() != null)
-                    showToast(getResources().getString(R.string.error) + call.toString());
+                    showToast(getResources().getString(R.string.error) + t.getMessage());
             }
         });
     }
