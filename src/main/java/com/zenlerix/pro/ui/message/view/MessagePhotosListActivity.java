@@ -264,6 +264,7 @@ public class MessagePhotosListActivity extends BaseActivityWithPermission {
 
         ArrayList<PhotoDownload> paths;
         int index = 0;
+        boolean writeFailed = false;
 
         @Override
         protected void onPreExecute() {
@@ -316,16 +317,22 @@ public class MessagePhotosListActivity extends BaseActivityWithPermission {
                     continue;
                 }
                 OutputStream output = null;
+                String outPath = mediaStorageDir.getAbsoluteFile() + "/" + p.getPosition() + "_" + new Date().getTime() + ".jpg";
                 try {
                     // The name is list position plus current millis, for example "3_<millis>.jpg",
                     // so downloading the same photo again does not overwrite the earlier file.
-                    output = new FileOutputStream(mediaStorageDir.getAbsoluteFile() + "/" + p.getPosition() + "_" + new Date().getTime() + ".jpg");
+                    output = new FileOutputStream(outPath);
                 } catch (FileNotFoundException e) {
                     Sentry.captureException(e);
+                    try {
+                        input.close();
+                    } catch (IOException ignored) {
+                    }
                     continue;
                 }
                 byte data[] = new byte[1024];
                 long total = 0;
+                boolean failed = false;
                 while (true) {
                     try {
                         // read returns -1 at end of stream, which ends this file.
@@ -333,16 +340,19 @@ public class MessagePhotosListActivity extends BaseActivityWithPermission {
 
                     } catch (IOException e) {
                         Sentry.captureException(e);
-                        continue;
+                        failed = true;
+                        break;
                     }
                     total += count;
                     // Percent of the current file: 512 of 2048 bytes gives "25".
-                    publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                    if (lengthOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
                     try {
                         output.write(data, 0, count);
                     } catch (IOException e) {
                         Sentry.captureException(e);
-
+                        failed = true;
+                        break;
                     }
                 }
                 try {
@@ -350,13 +360,17 @@ public class MessagePhotosListActivity extends BaseActivityWithPermission {
                 } catch (IOException
                         e) {
                     Sentry.captureException(e);
-                    continue;
+                    failed = true;
                 }
                 try {
                     output.close();
                 } catch (IOException e) {
                     Sentry.captureException(e);
-                    continue;
+                    failed = true;
+                }
+                if (failed) {
+                    writeFailed = true;
+                    new File(outPath).delete();
                 }
                 try {
 
@@ -377,10 +391,11 @@ public class MessagePhotosListActivity extends BaseActivityWithPermission {
 
         @Override
         protected void onPostExecute(String file_url) {
-            // Runs even when every photo failed, so the success toast always shows once the task
-            // ends.
+            // Runs once the task ends. The success toast shows unless a file could not be fully
+            // saved.
             dismissDialog(progress_bar_type);
-            Toast.makeText(MessagePhotosListActivity.this, getResources().getString(R.string.photos_downloaded_successfully_in_library), Toast.LENGTH_SHORT).show();
+            if (!writeFailed)
+                Toast.makeText(MessagePhotosListActivity.this, getResources().getString(R.string.photos_downloaded_successfully_in_library), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -400,7 +415,7 @@ public class MessagePhotosListActivity extends BaseActivityWithPermission {
         }
 
         if (!paths.isEmpty()) {
-            new DownloadFileFromURL(paths).execute("");
+            new DownloadFileFromURL(new ArrayList<>(paths)).execute("");
         }
     }
 }
