@@ -116,6 +116,7 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
     private ImageView imageViewBack, ivTranslate, galleryImage, imageViewCamera, imageViewMic;
     private ProgressBar progressBarTranslation;
     private Uri mCapturedImageURI;
+    private Uri mCapturedVideoURI;
     private OneToOneChatAdapter adapter;
     private long clientId = 0;
     private final List<ObjectModle> messages = new ArrayList<>();
@@ -186,9 +187,8 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
             finish();
         } else {
             mFileName = getExternalCacheDir().getAbsolutePath();
-            // Example: "<externalCache>/12_34_<uuid>.mp4". The path is fixed for the life of this
-            // activity, so every recording in it writes to the same file and uploads under the
-            // same storage name.
+            // Example: "<externalCache>/12_34_<uuid>.mp4". Each recording gets a new path of this
+            // form, so recordings don't share a file or a storage name.
             mFileName = mFileName + "/" + userId + "_" + clientId + "_" + UUID.randomUUID().toString() + ".mp4";
 
             //Permission check
@@ -219,7 +219,8 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
     private void setListener() {
         ivTranslate.setOnClickListener(view -> {
             isTranslate = !isTranslate;
-            adapter.translate(isTranslate);
+            if (adapter != null)
+                adapter.translate(isTranslate);
         });
 
         imageViewBack.setOnClickListener(v -> finish());
@@ -251,6 +252,7 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                                 if (viewTooltip != null)
                                     viewTooltip.close();
 
+                                mFileName = getExternalCacheDir().getAbsolutePath() + "/" + userDTO.getId() + "_" + clientId + "_" + UUID.randomUUID().toString() + ".mp4";
                                 mRecorder = new MediaRecorder();
                                 mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                                 mRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
@@ -265,6 +267,11 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                                 } catch (IOException e) {
                                     Sentry.captureException(e);
                                     Log.e("Exception_audio", "prepare() failed : " + e.getLocalizedMessage());
+                                    mRecorder.release();
+                                    mRecorder = null;
+                                    llMessageInput.setVisibility(View.VISIBLE);
+                                    llAudioRecording.setVisibility(View.GONE);
+                                    return;
                                 }
                                 mRecorder.start();
                                 timerCount = 0;
@@ -308,6 +315,10 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                                 }
                             } catch (Exception exception) {
                                 Sentry.captureException(exception);
+                                if (mRecorder != null) {
+                                    mRecorder.release();
+                                    mRecorder = null;
+                                }
                             }
 
                             llMessageInput.setVisibility(View.VISIBLE);
@@ -355,7 +366,8 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
 
                 editTextMessage.setText("");
                 // The new row arrives through the child listener; this only refreshes the list.
-                adapter.notifyDataSetChanged();
+                if (adapter != null)
+                    adapter.notifyDataSetChanged();
             }
         });
 
@@ -407,6 +419,7 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
         // Inserts an empty media entry for the camera app to write the video into.
         Uri videoUri = getContentResolver().insert(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
+        mCapturedVideoURI = videoUri;
         startForResultSelectVideoCamera.launch(intent);
     }
 
@@ -427,12 +440,12 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // This request code comes only from requestPermissions(); any other code is handled as a
-        // camera permission result.
+        // This request code comes only from requestPermissions(); any other code except the
+        // camera re-request below (0) is handled as a camera permission result.
         if (requestCode == REQUEST_AUDIO_PERMISSION_CODE) {
-            if (grantResults.length > 1) {
+            if (grantResults.length > 0) {
                 final boolean permissionToRecord = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                final boolean permissionToStore = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                final boolean permissionToStore = grantResults.length < 2 || grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
                 if (permissionToRecord && permissionToStore) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.permission_granted), Toast.LENGTH_LONG).show();
@@ -440,7 +453,7 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.permission_denied), Toast.LENGTH_LONG).show();
                 }
             }
-        } else {
+        } else if (requestCode != 0) {
             // Runs only while the camera is still denied: re-show the picker when a rationale is
             // due, otherwise ask again with request code 0.
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -520,8 +533,8 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                     // Falls back to 1280x1280 when the bitmap can't be decoded. The size comes
                     // from the source URI, not from the compressed stream that was uploaded.
                     int height = 1280, width = 1280;
-                    try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUrl));
+                    try (InputStream sourceStream = getContentResolver().openInputStream(imageUrl)) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(sourceStream);
                         if (bitmap != null) {
                             height = bitmap.getHeight();
                             width = bitmap.getWidth();
@@ -539,7 +552,14 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                     filePath.remove(0);
                     uploadImage(filePath);
                 }
-            }));
+            }).addOnFailureListener(e -> {
+                filePath.remove(0);
+                uploadImage(filePath);
+            })).addOnFailureListener(e -> {
+                // A failed upload or download URL request skips this image but still moves on to the rest.
+                filePath.remove(0);
+                uploadImage(filePath);
+            });
         }
     }
 
@@ -549,6 +569,11 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
         // METADATA_KEY_DURATION is in milliseconds; integer division gives whole seconds, e.g.
         // 4500 ms becomes 4.
         int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+        try {
+            retriever.release();
+        } catch (Exception exception) {
+            Sentry.captureException(exception);
+        }
 
         showProgressDialog();
         // Named after the local file, which carries the user id, client id and a UUID.
@@ -904,10 +929,12 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                         int position = readUnreadStatusHashMap.get(dataSnapshot.getKey());
                         message.setRead(tempMap.containsKey("isRead") && (Boolean) tempMap.get("isRead"));
                         messages.set(position, message);
-                        if (message.getSenderId().startsWith("P")) {
-                            chatMessageLatestKey = message.getImageUrls() == null ? "" : dataSnapshot.getKey();
-                        } else {
-                            chatMessageLatestKey = "";
+                        if (position == messages.size() - 1) {
+                            if (message.getSenderId().startsWith("P")) {
+                                chatMessageLatestKey = message.getImageUrls() == null ? "" : dataSnapshot.getKey();
+                            } else {
+                                chatMessageLatestKey = "";
+                            }
                         }
                         adapter.notifyItemChanged(position);
                         recyclerView.post(() -> recyclerView.scrollToPosition(messages.size() - 1));
@@ -1036,8 +1063,8 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
             result -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
-                    if (data != null) {
-                        Uri videoUri = data.getData();
+                    Uri videoUri = data != null && data.getData() != null ? data.getData() : mCapturedVideoURI;
+                    if (videoUri != null) {
                         uploadVideo(videoUri);
                     }
                 }
