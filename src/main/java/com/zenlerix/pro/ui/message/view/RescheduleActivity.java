@@ -209,6 +209,9 @@ public class RescheduleActivity extends AppCompatActivity {
         jsonObject.addProperty("userid", AppConstants.getUserID(this));
         jsonObject.addProperty("bookingId", book_id);
         jsonObject.addProperty("startTime", selectedTime);
+        if (selected_date.equals("")) {
+            getOpenBooking("", "");
+        }
         jsonObject.addProperty("bookingDate", selected_date);
         jsonObject.addProperty("isClient", false);
         Call<RescheduleModel> call = apiInterface.reschedule(jsonObject);
