@@ -70,7 +70,10 @@ public class MyCustomerAssignedPropertiesAdapter extends RecyclerView.Adapter<My
         viewHolder.tvRoom.setText(context.getResources().getQuantityString(R.plurals.room, property.getRoomCount().intValue(), property.getRoomCount()));
         viewHolder.tvBathroom.setText(context.getResources().getQuantityString(R.plurals.bathroom, property.getBathroomCount().intValue(), property.getBathroomCount()));
         viewHolder.ivEdit.setOnClickListener(v -> {
-            onItemClickListener.onEdit(property, position);
+            int currentPosition = viewHolder.getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onItemClickListener.onEdit(property, currentPosition);
+            }
         });
 
         // With no rate, both labels show the not-available text, with empty currency and unit
@@ -101,7 +104,10 @@ public class MyCustomerAssignedPropertiesAdapter extends RecyclerView.Adapter<My
             // The cancel listener is attached only when a request exists. Without one, its row is
             // hidden.
             viewHolder.tvCancel.setOnClickListener(v -> {
-                onItemClickListener.onCancelPriceRequest(property, position);
+                int currentPosition = viewHolder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onCancelPriceRequest(property, currentPosition);
+                }
             });
             GteMyClientAssignedPropertiesCall.PriceChangeRequest priceChangeRequest = property.getPriceChangeRequest();
             viewHolder.dividerNewPriceChangeRequest.setVisibility(View.VISIBLE);
@@ -117,6 +123,7 @@ public class MyCustomerAssignedPropertiesAdapter extends RecyclerView.Adapter<My
 
         // Only the image under key "0" is fetched.
         databaseReferenceImage = databaseReference.child("property_id_" + property.getAddressId()).child("property_images").child("0");
+        viewHolder.itemView.setTag(property);
 
         // Runs after the read completes and draws into the holder captured at this bind.
         ValueEventListener valueEventListener = new ValueEventListener() {
@@ -138,7 +145,10 @@ public class MyCustomerAssignedPropertiesAdapter extends RecyclerView.Adapter<My
 
                 // The context must be an Activity for this cast. Glide rejects a destroyed
                 // Activity, and the read can finish after it closes.
-                if (!((Activity) context).isDestroyed()) {
+                if (viewHolder.itemView.getTag() != property) {
+                    // The row was bound to another property before this read finished.
+                    Log.d("Image : ", "Row rebound");
+                } else if (!((Activity) context).isDestroyed()) {
                     Glide.with(context).load(propertyUrl)
                             .placeholder(CircularProgressBar.getProgressBar(context))
                             .thumbnail(0.5f)
