@@ -375,9 +375,9 @@ public class MyCustomerAssignedPropertiesListActivity extends BaseActivity {
             tvBudget.setText(getResources().getString(R.string.budget, property.getCurrencySymbol()));
 
             // The amount is prefilled only when the property has both a pricing mode and a rate,
-            // shown with two decimals in the default locale.
+            // shown with two decimals and a dot separator so that it parses back.
             if (property.getHourly() != null && property.getRate() != null) {
-                etBudget.setText(String.format(Locale.getDefault(), "%.2f", property.getRate()));
+                etBudget.setText(String.format(Locale.ENGLISH, "%.2f", property.getRate()));
             }
 
             setPropertyPhoto(property, imageViewProfilePic);
