@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonObject;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
@@ -183,12 +184,12 @@ public class MyCustomerListActivity extends BaseActivity {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(MyCustomerListActivity.this);
                         } else {
-                            CustomDialog.apiMessage(MyCustomerListActivity.this, commonCall.message, ()
+                            CustomDialog.apiMessage(MyCustomerListActivity.this, commonCall != null ? commonCall.message : getResources().getString(R.string.something_went_wrong), ()
                                     -> {
                             });
                         }
-                    } catch (IOException e) {
-                        // Only IOException from reading errorBody is handled here.
+                    } catch (IOException | JsonParseException e) {
+                        // Reading or parsing errorBody failed.
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(MyCustomerListActivity.this, getResources().getString(R.string.something_went_wrong), ()
                                 -> {
@@ -206,7 +207,7 @@ public class MyCustomerListActivity extends BaseActivity {
             public void onFailure(@NotNull Call<GteMyClientCall> call, @NotNull Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
-                Toast.makeText(MyCustomerListActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyCustomerListActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -250,6 +251,8 @@ public class MyCustomerListActivity extends BaseActivity {
                         });
                     }
                 } else {
+                    myClient.setAllowDirectAssignment(!myClient.isAllowDirectAssignment());
+                    myCustomerAdapter.update(position, myClient);
                     AppProgressDialog.getInstance(MyCustomerListActivity.this).dismiss();
                     CustomDialog.apiMessage(MyCustomerListActivity.this, getResources().getString(R.string.something_went_wrong), ()
                             -> {
@@ -261,6 +264,8 @@ public class MyCustomerListActivity extends BaseActivity {
             public void onFailure(@NotNull Call<CommonCall> call, @NotNull Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
+                myClient.setAllowDirectAssignment(!myClient.isAllowDirectAssignment());
+                myCustomerAdapter.update(position, myClient);
                 Toast.makeText(MyCustomerListActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
             }
         });
@@ -338,8 +343,12 @@ public class MyCustomerListActivity extends BaseActivity {
                         Toast.makeText(MyCustomerListActivity.this, response.body().message, Toast.LENGTH_SHORT).show();
                         // The invite response carries the whole client list, so the adapter
                         // reloads it instead of inserting a single row.
-                        myCustomerAdapter.reload(response.body().data);
-                        checkDataAvailability();
+                        if (myCustomerAdapter == null) {
+                            getMyClient();
+                        } else {
+                            myCustomerAdapter.reload(response.body().data);
+                            checkDataAvailability();
+                        }
                     }
                 } else if (response.code() == 400 || response.code() == 401 || response.code() == 403) {
                     AppProgressDialog.getInstance(MyCustomerListActivity.this).dismiss();
