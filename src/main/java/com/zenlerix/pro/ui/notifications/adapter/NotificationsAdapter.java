@@ -61,7 +61,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.notificationlists = notificationlists;
         this.context = context;
         // Captured once, so "today" means the day the adapter was built, in yyyy-MM-dd form to
-        // match the first 10 characters of a notification date.
+        // match the local day of a notification date.
         this.currentDate = simpleDateFormat.format(new Date());
         this.resources = context.getResources();
         simpleDateFormatYY_MM_DD_HH_MM_SS.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -102,11 +102,11 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Position 0 compares against "", so the first row always shows its header.
             if (position > 0) {
                 previousDate = notificationlists.get(position - 1).getNotificationdate();
-                previousDate = previousDate.substring(0, 10);
+                previousDate = localDay(previousDate);
             }
-            // Only the yyyy-MM-dd prefix counts. Two items on the same day with different times
+            // Only the local yyyy-MM-dd day counts. Two items on the same day with different times
             // share one header.
-            if (previousDate.equalsIgnoreCase(notificationlist.getNotificationdate().substring(0, 10))) {
+            if (previousDate.equalsIgnoreCase(localDay(notificationlist.getNotificationdate()))) {
                 notificationHolder.tvDateHeader.setVisibility(View.GONE);
             } else {
                 notificationHolder.tvDateHeader.setVisibility(View.VISIBLE);
@@ -145,10 +145,10 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             Date date;
             try {
                 // The display time is formatted in the device time zone. The "today" check below
-                // uses the unparsed string prefix.
+                // uses the local day as well.
                 date = simpleDateFormatYY_MM_DD_HH_MM_SS.parse(notificationlist.getNotificationdate());
                 notificationHolder.tvDate.setText(simpleDateFormat_MM_SS_A.format(date));
-                if (currentDate.equalsIgnoreCase(notificationlist.getNotificationdate().substring(0, 10))) {
+                if (currentDate.equalsIgnoreCase(simpleDateFormat.format(date))) {
                     notificationHolder.tvDateHeader.setText(context.getResources().getString(R.string.today));
                 } else {
                     String dateHeaderString = simpleDateFormatDifferentFormat.format(date);
@@ -211,6 +211,14 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public Notification getItem(int position) {
         return notificationlists.get(position);
+    }
+
+    private String localDay(String notificationDate) {
+        try {
+            return simpleDateFormat.format(simpleDateFormatYY_MM_DD_HH_MM_SS.parse(notificationDate));
+        } catch (ParseException e) {
+            return notificationDate.substring(0, 10);
+        }
     }
 
     /**
