@@ -178,6 +178,10 @@ public class NotificationsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 hideProgressDialog();
+                if (response.code() != 200 && isLoading) {
+                    pageNo -= 1;
+                    isLoading = false;
+                }
 
                 if (response.code() == 200) {
                     // The paged payload under "data" must hold totalElements, content and
@@ -212,16 +216,16 @@ public class NotificationsActivity extends BaseActivity {
 
                     notificationsAdapter.addItems(jobslist);
 
-                    // Pages are requested from 0. With totalPages 3, pages 0 to 2 each add a
-                    // loader row. The request for page 3 then finds pageNo equal to totalPages and
-                    // sets isLastPage.
-                    if (pageNo < totalPages) {
+                    // Pages are requested from 0. With totalPages 3, pages 0 and 1 each add a
+                    // loader row. Page 2 then finds pageNo + 1 equal to totalPages and sets
+                    // isLastPage.
+                    if (pageNo + 1 < totalPages) {
                         notificationsAdapter.addLoading();
                     } else {
                         isLastPage = true;
                     }
-                    // isLoading is cleared only on this path. After an error code or a network
-                    // failure it stays true, so no further page is requested.
+                    // After an error code or a network failure isLoading is also cleared and
+                    // pageNo stepped back, so the same page can be requested again.
                     isLoading = false;
 
                 } else if (response.code() == 400 || response.code() == 401 || response.code() == 403) {
@@ -255,6 +259,10 @@ public class NotificationsActivity extends BaseActivity {
                 // end of the list.
                 if (notificationsAdapter.isLoaderVisible) {
                     notificationsAdapter.removeLoading();
+                }
+                if (isLoading) {
+                    pageNo -= 1;
+                    isLoading = false;
                 }
             }
         });
