@@ -47,7 +47,7 @@ public class BookingClaimedDialog {
             // Splits fractional hours into whole hours plus minutes, with seconds dropped. For
             // example, 2.5 gives 2 h 30 min, and 1.26 gives 1 h 15 min.
             cal.add(Calendar.HOUR_OF_DAY, (int) totalHours);
-            cal.add(Calendar.MINUTE, (int) ((totalHours - (int) totalHours) * 60));
+            cal.add(Calendar.MINUTE, (int) (Math.round((totalHours - (int) totalHours) * 3600) / 60));
             AddEventToCalendar.addEventToCalendar(context, "Cleaning with Brightmop.example", "Cleaning with Brightmop.example", startDate, cal.getTime());
             dialog.dismiss();
             onCompleteListner.onComplete();
