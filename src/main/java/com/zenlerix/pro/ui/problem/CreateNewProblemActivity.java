@@ -74,6 +74,7 @@ public class CreateNewProblemActivity extends BaseActivityWithPermission {
     private ActivityCreateProblemBinding activityCreateProblemBinding;
 
     private Uri mCapturedImageURI;
+    private Uri mCapturedVideoURI;
 
     private PropertyDetails propertyDetails;
     private PropertyInfo selectedPropertyInfo = null;
@@ -92,6 +93,10 @@ public class CreateNewProblemActivity extends BaseActivityWithPermission {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCapturedImageURI = savedInstanceState.getParcelable("capturedImageUri");
+            mCapturedVideoURI = savedInstanceState.getParcelable("capturedVideoUri");
+        }
         // Keeps the keyboard closed when the screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         activityCreateProblemBinding = DataBindingUtil.setContentView(this, R.layout.activity_create_problem);
@@ -284,6 +289,7 @@ public class CreateNewProblemActivity extends BaseActivityWithPermission {
 
                 @Override
                 public void onCancelled(@NonNull DatabaseError error) {
+                    Toast.makeText(CreateNewProblemActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
 
                 }
             };
@@ -377,6 +383,13 @@ public class CreateNewProblemActivity extends BaseActivityWithPermission {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("capturedImageUri", mCapturedImageURI);
+        outState.putParcelable("capturedVideoUri", mCapturedVideoURI);
+    }
+
     private void requestPermission() {
         // The second permission code is only requested below Android 10
         int[] permissions = new int[2];
@@ -458,6 +471,7 @@ public class CreateNewProblemActivity extends BaseActivityWithPermission {
         // An empty MediaStore row is inserted so the camera has an output uri. On Android 10 and
         // later the primary external volume is named explicitly.
         Uri videoTaken = getContentResolver().insert(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        mCapturedVideoURI = videoTaken;
         intent.putExtra(MediaStore.EXTRA_OUTPUT, videoTaken);
 
         startForResultSelectVideoCamera.launch(intent);
@@ -499,7 +513,19 @@ public class CreateNewProblemActivity extends BaseActivityWithPermission {
             });
 
     void uploadPhoto(Uri uri) {
-        uploadFile(uri, CreateNewProblemActivity.this::addImageToProblemImage);
+        final BitmapFactory.Options bounds = readImageBounds(uri);
+        uploadFile(uri, url -> addImageToProblemImage(url, bounds));
+    }
+
+    private BitmapFactory.Options readImageBounds(Uri uri) {
+        final BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, bounds);
+        } catch (Exception e) {
+            Log.e("readImageBounds", ":" + e.getMessage());
+        }
+        return bounds;
     }
 
     //Take Photo
@@ -521,7 +547,7 @@ public class CreateNewProblemActivity extends BaseActivityWithPermission {
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    uploadFile(mCapturedImageURI, CreateNewProblemActivity.this::addImageToProblemImage);
+                    uploadPhoto(mCapturedImageURI);
                 }
             });
 
@@ -553,8 +579,10 @@ public class CreateNewProblemActivity extends BaseActivityWithPermission {
             result -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
-                    if (data != null) {
+                    if (data != null && data.getData() != null) {
                         uploadVideo(data.getData());
+                    } else if (mCapturedVideoURI != null) {
+                        uploadVideo(mCapturedVideoURI);
                     }
                 }
             });
@@ -598,20 +626,23 @@ public class CreateNewProblemActivity extends BaseActivityWithPermission {
     }
 
     /**
-     * A width or height of 0 falls back to 1280, so a 0x0 result is stored as 1280x1280.
+     * A width or height of 0 or less falls back to 1280, so a 0x0 result is stored as 1280x1280.
      */
     private void addImageToProblemImage(final String url) {
+        addImageToProblemImage(url, new BitmapFactory.Options());
+    }
+
+    private void addImageToProblemImage(final String url, final BitmapFactory.Options options) {
         // Decode image size
         final ProblemImages image = new ProblemImages();
         image.setUrl(url);
-        BitmapFactory.decodeFile(url, options);
 
         int imageHeight = options.outHeight;
         int imageWidth = options.outWidth;
-        if (imageWidth == 0) {
+        if (imageWidth <= 0) {
             imageWidth = (int) 1280f;
         }
-        if (imageHeight == 0) {
+        if (imageHeight <= 0) {
             imageHeight = (int) 1280f;
         }
 
@@ -623,9 +654,8 @@ public class CreateNewProblemActivity extends BaseActivityWithPermission {
     }
 
     /**
-     * If compression gives no stream, the original file is uploaded instead. Only success
-     * listeners are attached, so a failed upload leaves the progress dialog shown and never calls
-     * back.
+     * If compression gives no stream, the original file is uploaded instead. A failed upload
+     * hides the progress dialog and shows a message, and never calls back.
      */
     void uploadFile(Uri uri, OnUploadCompleted onUploadCompleted) {
         showProgressDialog();
@@ -647,8 +677,13 @@ public class CreateNewProblemActivity extends BaseActivityWithPermission {
             storageReference.getDownloadUrl().addOnSuccessListener(uri1 -> {
                 hideProgressDialog();
                 onUploadCompleted.onComplete(String.valueOf(uri1));
-            });
-        });
+            }).addOnFailureListener(e -> onUploadFailed());
+        }).addOnFailureListener(e -> onUploadFailed());
+    }
+
+    private void onUploadFailed() {
+        hideProgressDialog();
+        Toast.makeText(this, "Upload failed", Toast.LENGTH_SHORT).show();
     }
 
     void uploadVideoFile(Uri uri, OnUploadCompleted onUploadCompleted) {
