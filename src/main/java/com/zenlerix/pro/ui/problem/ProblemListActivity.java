@@ -115,6 +115,15 @@ public class ProblemListActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (childEventListener != null) {
+            databaseReference.removeEventListener(childEventListener);
+            childEventListener = null;
+        }
+        super.onDestroy();
+    }
+
     private void loadListFromFirebase() {
 
         // Only additions are handled. On attach, onChildAdded fires once for every existing child,
