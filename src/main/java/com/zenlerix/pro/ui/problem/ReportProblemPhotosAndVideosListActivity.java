@@ -166,11 +166,16 @@ public class ReportProblemPhotosAndVideosListActivity extends BaseActivityWithPe
     @Override
     public void onGranted() {
         downloadPhoto();
+        if (mActionMode != null) {
+            mActionMode.finish();
+        }
     }
 
     @Override
     public void onDenied() {
-
+        if (mActionMode != null) {
+            mActionMode.finish();
+        }
     }
 
     /**
@@ -192,10 +197,9 @@ public class ReportProblemPhotosAndVideosListActivity extends BaseActivityWithPe
 
                 @Override
                 public void delete() {
-                    // The permission request comes before finish, because finish runs destroy,
-                    // which calls selectAll(false).
+                    // Action mode is finished once the permission result arrives, because finish
+                    // runs destroy, which calls selectAll(false).
                     checkAndRequestPermissions(ReportProblemPhotosAndVideosListActivity.this, permissions);
-                    mActionMode.finish();
                 }
 
                 @Override
@@ -242,6 +246,7 @@ public class ReportProblemPhotosAndVideosListActivity extends BaseActivityWithPe
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
         ArrayList<PhotoDownload> paths;
         int processedCount = 0;
+        int successCount = 0;
 
         @Override
         protected void onPreExecute() {
@@ -292,15 +297,22 @@ public class ReportProblemPhotosAndVideosListActivity extends BaseActivityWithPe
                     continue;
                 }
                 OutputStream output;
+                String path;
                 try {
                     String extension = photoDownload.isImage() ? ".jpg" : ".mp4";
-                    String path = mediaStorageDir.getAbsoluteFile() + "/" + photoDownload.getPosition() + extension;
+                    path = mediaStorageDir.getAbsoluteFile() + "/" + photoDownload.getPosition() + extension;
                     output = new FileOutputStream(path);
                 } catch (FileNotFoundException e) {
                     Sentry.captureException(e);
+                    try {
+                        input.close();
+                    } catch (IOException closeException) {
+                        Sentry.captureException(closeException);
+                    }
                     continue;
                 }
 
+                boolean failed = false;
                 byte[] data = new byte[1024];
                 long total = 0;
                 int count;
@@ -319,14 +331,16 @@ public class ReportProblemPhotosAndVideosListActivity extends BaseActivityWithPe
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    publishProgress("" + (lenghtOfFile > 0 ? (int) ((total * 100) / lenghtOfFile) : 0));
 
                     // writing data to file
                     try {
-                        // A failed write is reported and reading continues.
+                        // A failed write is reported and stops this file, which is then removed.
                         output.write(data, 0, count);
                     } catch (IOException e) {
                         Sentry.captureException(e);
+                        failed = true;
+                        break;
                     }
                 }
                 // flushing output
@@ -334,19 +348,24 @@ public class ReportProblemPhotosAndVideosListActivity extends BaseActivityWithPe
                     output.flush();
                 } catch (IOException e) {
                     Sentry.captureException(e);
-                    continue;
+                    failed = true;
                 }
                 // closing streams
                 try {
                     output.close();
                 } catch (IOException e) {
                     Sentry.captureException(e);
-                    continue;
+                    failed = true;
                 }
                 try {
                     input.close();
                 } catch (IOException e) {
                     Sentry.captureException(e);
+                }
+                if (failed) {
+                    new File(path).delete();
+                } else {
+                    successCount++;
                 }
             }
             return null;
@@ -367,7 +386,11 @@ public class ReportProblemPhotosAndVideosListActivity extends BaseActivityWithPe
             if (pDialog != null) {
                 pDialog.dismiss();
             }
-            Toast.makeText(ReportProblemPhotosAndVideosListActivity.this, getResources().getString(R.string.photos_downloaded_successfully_in_library), Toast.LENGTH_SHORT).show();
+            if (successCount > 0) {
+                Toast.makeText(ReportProblemPhotosAndVideosListActivity.this, getResources().getString(R.string.photos_downloaded_successfully_in_library), Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(ReportProblemPhotosAndVideosListActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
