@@ -61,7 +61,11 @@ public class NewOrEditProblemsPhotoAdapter extends RecyclerView.Adapter<NewOrEdi
         // Removes the entry from the shared list and redraws every row, because each later entry
         // moves down one index.
         holder.itemProblemPhotoBigBinding.imageViewDelete.setOnClickListener(v -> {
-            this.problemImages.remove(position);
+            int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            this.problemImages.remove(adapterPosition);
             notifyDataSetChanged();
         });
     }
