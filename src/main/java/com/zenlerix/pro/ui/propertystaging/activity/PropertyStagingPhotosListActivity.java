@@ -55,6 +55,7 @@ public class PropertyStagingPhotosListActivity extends BaseActivityWithPermissio
     private ActionMode mActionMode;
     private PropertyStagingPhotosBigAdapter stagingPhotosBigAdapter;
     private final ArrayList<PhotoDownload> paths = new ArrayList<>();
+    private boolean downloadRequested = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,15 +163,22 @@ public class PropertyStagingPhotosListActivity extends BaseActivityWithPermissio
             }
         }
 
+        if (downloadRequested) {
+            downloadRequested = false;
+            stagingPhotosBigAdapter.selectAll(false);
+        }
         if (!paths.isEmpty()) {
             String[] urls = {""};
-            new DownloadFileFromURL(paths).execute(urls);
+            new DownloadFileFromURL(new ArrayList<>(paths)).execute(urls);
         }
     }
 
     @Override
     public void onDenied() {
-
+        if (downloadRequested) {
+            downloadRequested = false;
+            stagingPhotosBigAdapter.selectAll(false);
+        }
     }
 
     /**
@@ -196,6 +204,7 @@ public class PropertyStagingPhotosListActivity extends BaseActivityWithPermissio
 
                 @Override
                 public void download() {
+                    downloadRequested = true;
                     PropertyStagingPhotosListActivity.this.checkAndRequestPermissions(PropertyStagingPhotosListActivity.this, permissions);
                     mActionMode.finish();
                 }
@@ -203,7 +212,8 @@ public class PropertyStagingPhotosListActivity extends BaseActivityWithPermissio
                 @Override
                 public void destroy() {
                     stagingPhotosBigAdapter.setActionModeOn(false);
-                    stagingPhotosBigAdapter.selectAll(false);
+                    if (!downloadRequested)
+                        stagingPhotosBigAdapter.selectAll(false);
                     setNullToActionMode();
                 }
             }));
@@ -228,6 +238,7 @@ public class PropertyStagingPhotosListActivity extends BaseActivityWithPermissio
 
         ArrayList<PhotoDownload> paths;
         int index = 0;
+        int successCount = 0;
 
         public DownloadFileFromURL(ArrayList<PhotoDownload> paths) {
             this.paths = paths;
@@ -275,6 +286,11 @@ public class PropertyStagingPhotosListActivity extends BaseActivityWithPermissio
                     output = new FileOutputStream(String.valueOf(mediaStorageDir.getAbsoluteFile() + "/" + photoDownload.getPosition() + (photoDownload.isImage()?".jpg":".mp4")));
                 } catch (FileNotFoundException e) {
                     Sentry.captureException(e);
+                    try {
+                        input.close();
+                    } catch (IOException ex) {
+                        Sentry.captureException(ex);
+                    }
                     continue;
                 }
 
@@ -308,15 +324,33 @@ public class PropertyStagingPhotosListActivity extends BaseActivityWithPermissio
                         } catch (IOException e) {
                             Sentry.captureException(e);
                         }
+                        successCount++;
                         break;
                     }
                     // writing data to file
                     try {
-                        // A failed write is reported, and reading continues with the next chunk.
+                        // A failed write is reported and the partial file is removed.
                         output.write(data, 0, count);
                     } catch (IOException e) {
                         Sentry.captureException(e);
+                        try {
+                            output.close();
+                        } catch (IOException ex) {
+                            Sentry.captureException(ex);
+                        }
+                        new File(mediaStorageDir.getAbsoluteFile() + "/" + photoDownload.getPosition() + (photoDownload.isImage()?".jpg":".mp4")).delete();
+                        break;
                     }
+                }
+                try {
+                    output.close();
+                } catch (IOException e) {
+                    Sentry.captureException(e);
+                }
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    Sentry.captureException(e);
                 }
             }
 
@@ -325,9 +359,13 @@ public class PropertyStagingPhotosListActivity extends BaseActivityWithPermissio
 
         @Override
         protected void onPostExecute(String file_url) {
-            // Shown on the main thread once the loop ends, however many items failed.
-            Toast.makeText(PropertyStagingPhotosListActivity.this, getResources().getString(R.string.photos_downloaded_successfully_in_library),
-                    Toast.LENGTH_SHORT).show();
+            // Shown on the main thread once the loop ends; success only when a file was saved.
+            if (successCount > 0) {
+                Toast.makeText(PropertyStagingPhotosListActivity.this, getResources().getString(R.string.photos_downloaded_successfully_in_library),
+                        Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(PropertyStagingPhotosListActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+            }
         }
 
     }
