@@ -165,8 +165,14 @@ public class PropertyStagingListAdapter extends RecyclerView.Adapter<PropertySta
             return;
         }
         // The position must be a valid backup index, or set throws.
-        stagingDtosBackup.set(note.getPosition(), note);
-        notifyItemChanged(note.getPosition());
+        PropertyStaging old = stagingDtosBackup.set(note.getPosition(), note);
+        for (int i = 0; i < stagingDTOS.size(); i++) {
+            if (stagingDTOS.get(i) == old) {
+                stagingDTOS.set(i, note);
+                notifyItemChanged(i);
+                break;
+            }
+        }
     }
 
     /**
