@@ -67,10 +67,12 @@ public class PropertyStagingPhotosBigAdapter extends RecyclerView.Adapter<Proper
         PropertyStagingImage propertyStagingImage = images.get(position);
         // A null url marks a video item. Only the matching view is shown, and both are reset on
         // each bind.
+        Glide.with(mContext).clear(holder.imageTarget);
+        holder.imageTarget = null;
         if (propertyStagingImage.getUrl() != null) {
             holder.imageView.setVisibility(View.VISIBLE);
             holder.rlVideoThumb.setVisibility(View.GONE);
-            Glide.with(mContext).asBitmap().load(propertyStagingImage.getUrl()).placeholder(CircularProgressBar.getProgressBar(this.mContext))
+            holder.imageTarget = Glide.with(mContext).asBitmap().load(propertyStagingImage.getUrl()).placeholder(CircularProgressBar.getProgressBar(this.mContext))
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(new CustomTarget<Bitmap>() {
                         @Override
@@ -91,7 +93,7 @@ public class PropertyStagingPhotosBigAdapter extends RecyclerView.Adapter<Proper
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                            holder.imageView.setImageDrawable(placeholder);
                         }
                     });
         } else {
@@ -179,6 +181,7 @@ public class PropertyStagingPhotosBigAdapter extends RecyclerView.Adapter<Proper
         private final RelativeLayout rlVideoThumb;
         private ImageView imageViewSelect;
         private final ImageView imageViewVideoThumb;
+        private CustomTarget<Bitmap> imageTarget;
 
         private ImageViewHolder(View view) {
             super(view);
