@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class IntroductionActivity extends AppCompatActivity {
 
-    private static ViewPager mPager;
+    private ViewPager mPager;
     private CirclePageIndicator indicator;
     private ImageView imageViewBack;
     private TextView tvBtnContinue;
