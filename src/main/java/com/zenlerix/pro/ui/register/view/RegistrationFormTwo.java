@@ -520,15 +520,6 @@ public class RegistrationFormTwo extends BaseFragmentWithPermission implements R
             AppProgressDialog.getInstance(getActivity()).dismiss();
             return;
         }
-        // Keep polling the tracker while it reports no fix (0,0)
-        while (latLng.longitude == 0) {
-            if (latLng.latitude == 0) {
-                locationTrack.getLocation();
-                latLng = getLocation();
-            } else {
-                break;
-            }
-        }
         // These coordinates replace any that are already in the request object.
         reqJsonObject.addProperty("latitude", latLng.latitude);
         reqJsonObject.addProperty("longitude", latLng.longitude);
@@ -651,7 +642,7 @@ public class RegistrationFormTwo extends BaseFragmentWithPermission implements R
 
             @Override
             public void onFailure(@NonNull Call<LoginCall> call, Throwable t) {
-                Toast.makeText(getContext(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppProgressDialog.getInstance(getActivity()).dismiss();
             }
         });
