@@ -187,6 +187,7 @@ public class CaldroidSampleCustomAdapter extends CaldroidGridAdapter {
 		tv1.setText("" + dateTime.getDay());
 		// Key uses unpadded month and day, matching the stored map keys.
 		String check = ""+ dateTime.getYear() + "-"+  dateTime.getMonth() + "-"+  dateTime.getDay();
+		tv2.setText("");
 		if (hashMap!=null){
 			if (hashMap.containsKey(check)) {
 				StringBuilder sb = new StringBuilder();
