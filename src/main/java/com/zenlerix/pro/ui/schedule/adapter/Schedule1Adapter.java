@@ -72,6 +72,7 @@ public class Schedule1Adapter extends RecyclerView.Adapter<Schedule1Adapter.Head
         Glide.with(context).load(dataItem.getProfileUrl()).placeholder(CircularProgressBar.getProgressBar(context)).thumbnail(0.5f).apply(new RequestOptions().centerCrop()).diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.ic_profile_placeholder).into(holder.userProfilePic);
         // Category 1 gets the tinted home icon, 2 gets the short-rental icon, and any other id
         // gets the office-cleaning icon.
+        holder.imageViewCatIcon.clearColorFilter();
         if (dataItem.getCatId() == 1) {
             holder.imageViewCatIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_home_svg, null));
             holder.imageViewCatIcon.setColorFilter(context.getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
