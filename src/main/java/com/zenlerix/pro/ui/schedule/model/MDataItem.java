@@ -61,7 +61,7 @@ public class MDataItem {
 	private boolean isExtraSupplies;
 
 	/**
-	 * "yyyy-MM-dd hh:mm:ss".
+	 * "yyyy-MM-dd HH:mm:ss".
 	 */
 	@SerializedName("bookingDate")
 	private String bookingDate;
@@ -151,7 +151,7 @@ public class MDataItem {
 			return null;
 		}
 		try {
-			return new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).parse(bookingDate);
+			return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(bookingDate);
 		} catch (ParseException e) {
 			Log.e("Exception ", " : " + e.getLocalizedMessage());
 			return null;
