@@ -75,7 +75,7 @@ public class SetAvailabilityActivity extends BaseActivity {
 
         // Adds one AvailabilityModel per slot of every day. The day's off flag sets the first
         // argument for all of its slots: 1 when the day is off, 0 when it is not.
-        for (int i = 0; i < mDataItemList.size(); i++) {
+        for (int i = 0; mDataItemList != null && i < mDataItemList.size(); i++) {
             for (int j = 0; j < mDataItemList.get(i).getAvaibilities().size(); j++) {
                 int binValue = mDataItemList.get(i).getIsOffDay() ? 1 : 0;
                 // A slot id of 0 uses the constructor without an id. Otherwise the stored id is
@@ -188,7 +188,7 @@ public class SetAvailabilityActivity extends BaseActivity {
 
             @Override public void onFailure(Call<AvailabilityListModel> call, Throwable t) {
                 AppProgressDialog.getInstance(SetAvailabilityActivity.this).dismiss();
-                Toast.makeText(SetAvailabilityActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(SetAvailabilityActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
