@@ -17,6 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonObject;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
@@ -46,12 +47,13 @@ public class ActivityEditProfile extends AppCompatActivity implements View.OnCli
     private Button btnUpdate;
     private UserDTO userDTO = null;
     private ImageView userProfilePic;
+    private boolean fieldsFilled = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_profile);
-        // Read once here. onResume fills the fields from this object and never rereads it.
+        // Read once here. The first onResume fills the fields from this object and it is never reread.
         userDTO = AppConstants.getUserInfo(this);
         initViews();
     }
@@ -91,13 +93,16 @@ public class ActivityEditProfile extends AppCompatActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
         if (userDTO != null) {
-            // The first and last names are joined with one space. updateProfilePro splits them
-            // back apart on save.
-            String fullName = userDTO.getFirstName() + " " + userDTO.getLastName();
-            edFullName.setText(fullName);
-            edEmail.setText(userDTO.getEmail());
-            // A null or zero mobile shows as an empty field rather than "0".
-            edPhoneNumber.setText((userDTO.getMobile() != null && userDTO.getMobile() != 0) ? String.valueOf(userDTO.getMobile()) : "");
+            if (!fieldsFilled) {
+                // The first and last names are joined with one space. updateProfilePro splits them
+                // back apart on save.
+                String fullName = userDTO.getFirstName() + " " + userDTO.getLastName();
+                edFullName.setText(fullName);
+                edEmail.setText(userDTO.getEmail());
+                // A null or zero mobile shows as an empty field rather than "0".
+                edPhoneNumber.setText((userDTO.getMobile() != null && userDTO.getMobile() != 0) ? String.valueOf(userDTO.getMobile()) : "");
+                fieldsFilled = true;
+            }
             String baseUrl = AppConstants.getDashboardImageBaseUrl(this);
             // Disk caching is off, so every resume fetches the picture again instead of showing an
             // older copy from disk.
@@ -221,13 +226,13 @@ public class ActivityEditProfile extends AppCompatActivity implements View.OnCli
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(ActivityEditProfile.this);
                         } else {
-                            CustomDialog.apiMessage(ActivityEditProfile.this, mError.message, () -> {
+                            CustomDialog.apiMessage(ActivityEditProfile.this, mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
 
                             });
                         }
 
-                    } catch (IOException e) {
-                        // The error body could not be read, so a generic message is shown.
+                    } catch (IOException | JsonParseException e) {
+                        // The error body could not be read or parsed, so a generic message is shown.
                         CustomDialog.apiMessage(ActivityEditProfile.this, getResources().getString(R.string.something_went_wrong), () -> {
 
                         });
