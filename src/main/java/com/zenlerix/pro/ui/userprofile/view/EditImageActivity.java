@@ -121,7 +121,21 @@ public class EditImageActivity extends BaseActivityWithPermission implements Vie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_image);
         userDTO = AppConstants.getUserInfo(this);
+        if (savedInstanceState != null) {
+            mCapturedImageURI = savedInstanceState.getParcelable("capturedImageUri");
+        }
         initViews();
+        if (userDTO != null) {
+            // Shows the stored picture URL once, so an image chosen later is not replaced on resume.
+            Glide.with(EditImageActivity.this)
+                    .load(userDTO.getProfilepicurl())
+                    .placeholder(CircularProgressBar.getProgressBar(EditImageActivity.this))
+                    .thumbnail(0.5f)
+                    .apply(new RequestOptions().centerCrop())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .error(R.drawable.ic_profile_placeholder)
+                    .into(ivUserIamge);
+        }
     }
 
     /**
@@ -198,7 +212,8 @@ public class EditImageActivity extends BaseActivityWithPermission implements Vie
      */
     public void uploadImageToFirebase(Uri imageUri) {
 
-        // This dialog is hidden only by the callbacks in uploadProfilePicture.
+        // This dialog is hidden by the failure listeners below or by the callbacks in
+        // uploadProfilePicture.
         showProgressDialog();
 
         StorageReference storageReference = FirebaseStorage.getInstance().getReference()
@@ -217,31 +232,30 @@ public class EditImageActivity extends BaseActivityWithPermission implements Vie
             // The profile API receives the Firebase download URL, not the storage path.
             storageReference.getDownloadUrl().addOnSuccessListener(uri -> {
                 uploadProfilePicture(String.valueOf(uri));
+            }).addOnFailureListener(e -> {
+                hideProgressDialog();
+                Toast.makeText(EditImageActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             });
+        }).addOnFailureListener(e -> {
+            hideProgressDialog();
+            Toast.makeText(EditImageActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         });
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (userDTO != null) {
-            // Shows the picture URL held in userDTO, which is only assigned in onCreate.
-            Glide.with(EditImageActivity.this)
-                    .load(userDTO.getProfilepicurl())
-                    .placeholder(CircularProgressBar.getProgressBar(EditImageActivity.this))
-                    .thumbnail(0.5f)
-                    .apply(new RequestOptions().centerCrop())
-                    .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .error(R.drawable.ic_profile_placeholder)
-                    .into(ivUserIamge);
-
-
-        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("capturedImageUri", mCapturedImageURI);
     }
 
     @Override
