@@ -333,7 +333,7 @@ public class VerificationFormTwo extends BaseFragment {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 // The toast appends the Call's toString() to the error text.
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 hideProgressDialog();
             }
         });
@@ -450,7 +450,7 @@ public class VerificationFormTwo extends BaseFragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 hideProgressDialog();
             }
         });
@@ -512,7 +512,7 @@ public class VerificationFormTwo extends BaseFragment {
 
             @Override
             public void onFailure(Call<BackgroundCheckPaymentDetailsCall> call, Throwable t) {
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 hideProgressDialog();
             }
         });

@@ -157,7 +157,7 @@ public class AccountFragment extends BaseFragment {
             @Override
             public void onFailure(Call<GetProfileModel> call, Throwable t) {
                 // Called on network failure or when the response cannot be processed.
-                Toast.makeText(getContext(), res.getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), res.getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

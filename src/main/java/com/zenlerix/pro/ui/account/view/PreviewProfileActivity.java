@@ -142,7 +142,7 @@ public class PreviewProfileActivity extends AppCompatActivity {
                 // A transport failure still dismisses the dialog. Only a short toast follows, and
                 // there is no retry.
                 AppProgressDialog.getInstance(PreviewProfileActivity.this).dismiss();
-                Toast.makeText(PreviewProfileActivity.this, getResources().getString(R.string.error) + call.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(PreviewProfileActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 

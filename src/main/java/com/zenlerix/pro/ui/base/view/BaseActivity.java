@@ -349,7 +349,7 @@ public class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Toast.makeText(BaseActivity.this, getResources().getString(R.string.error) + call.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(BaseActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 hideProgressDialog();
             }
         });

@@ -192,7 +192,7 @@ public class CoCleanerListActivity extends BaseActivity {
                 // onResponse, so no status code is available.
                 t.printStackTrace();
                 hideProgressDialog();
-                Toast.makeText(CoCleanerListActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(CoCleanerListActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -247,7 +247,7 @@ public class CoCleanerListActivity extends BaseActivity {
             public void onFailure(Call<CommonCall> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
-                Toast.makeText(CoCleanerListActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(CoCleanerListActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -357,7 +357,7 @@ public class CoCleanerListActivity extends BaseActivity {
             public void onFailure(Call<GteCoCleanerCall> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
-                Toast.makeText(CoCleanerListActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(CoCleanerListActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -413,7 +413,7 @@ public class CoCleanerListActivity extends BaseActivity {
             public void onFailure(Call<GteCoCleanerCall> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
-                Toast.makeText(CoCleanerListActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(CoCleanerListActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -469,7 +469,7 @@ public class CoCleanerListActivity extends BaseActivity {
             public void onFailure(Call<GteCoCleanerCall> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
-                Toast.makeText(CoCleanerListActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(CoCleanerListActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

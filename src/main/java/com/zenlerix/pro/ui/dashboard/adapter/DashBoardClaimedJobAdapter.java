@@ -626,7 +626,7 @@ public class DashBoardClaimedJobAdapter extends RecyclerView.Adapter<RecyclerVie
             @Override
             public void onFailure(@NonNull Call<CommonCall> call, @NonNull Throwable t) {
                 AppProgressDialog.getInstance(context).dismiss();
-                Toast.makeText(context, context.getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -678,7 +678,7 @@ public class DashBoardClaimedJobAdapter extends RecyclerView.Adapter<RecyclerVie
             @Override
             public void onFailure(Call<CommonCall> call, Throwable t) {
                 AppProgressDialog.getInstance(context).dismiss();
-                Toast.makeText(context, context.getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -804,7 +804,7 @@ public class DashBoardClaimedJobAdapter extends RecyclerView.Adapter<RecyclerVie
             @Override
             public void onFailure(@NonNull Call<CommonCall> call, @NonNull Throwable t) {
                 AppProgressDialog.getInstance(context).dismiss();
-                Toast.makeText(context, context.getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -901,7 +901,7 @@ public class DashBoardClaimedJobAdapter extends RecyclerView.Adapter<RecyclerVie
             @Override
             public void onFailure(@NonNull Call<CommonCall> call, @NonNull Throwable t) {
                 AppProgressDialog.getInstance(context).dismiss();
-                Toast.makeText(context, context.getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -505,7 +505,7 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
             @Override
             public void onFailure(Call<CommonCall> call, Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -573,7 +573,7 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
             @Override
             public void onFailure(Call<CommonCall> call, Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -846,7 +846,7 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
 
             @Override
             public void onFailure(Call<MBookingDetails> call, Throwable t) {
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -642,8 +642,7 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
             @Override
             public void onFailure(@NotNull Call<CommonCall> call, @NotNull Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
-                // The toast shows the call object's text, not the error.
-                Toast.makeText(context, "onFailure" + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "onFailure" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -718,7 +717,7 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
             @Override
             public void onFailure(@NotNull Call<CommonCall> call, @NotNull Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1030,7 +1029,7 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
             @Override
             public void onFailure(@NotNull Call<CommonCall> call, @NotNull Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1135,7 +1134,7 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
             @Override
             public void onFailure(@NotNull Call<CommonCall> call, @NotNull Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -320,7 +320,7 @@ public class CompleteFragment extends BaseBottomSheetDialogFragment implements O
             public void onFailure(Call<CommonCall> call, Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
                 // The toast appends the call's string form to the error text.
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -267,7 +267,7 @@ public class DashBoardFragment extends BaseFragment implements IDashboardAdapter
             @Override
             public void onFailure(@NonNull Call<MClaimedBookings> call, @NonNull Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -899,7 +899,7 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
                 t.printStackTrace();
                 hideProgressDialog();
                 Toast.makeText(DashBoradActivity.this, getResources().getString(R.string.error)
-                        + call, Toast.LENGTH_SHORT).show();
+                        + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -174,7 +174,7 @@ public class SmartLockDevicesActivity extends BaseActivity {
 
             @Override
             public void onFailure(@NonNull Call<GetSmartLockAccessCodeCall> call, @NonNull Throwable t) {
-                Toast.makeText(SmartLockDevicesActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(SmartLockDevicesActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 hideProgressDialog();
             }
         });
@@ -211,7 +211,7 @@ public class SmartLockDevicesActivity extends BaseActivity {
 
             @Override
             public void onFailure(@NonNull Call<CommonCall> call, @NonNull Throwable t) {
-                Toast.makeText(SmartLockDevicesActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(SmartLockDevicesActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 hideProgressDialog();
             }
         });

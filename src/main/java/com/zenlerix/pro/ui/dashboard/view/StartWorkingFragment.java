@@ -761,7 +761,7 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
             @Override
             public void onFailure(@NotNull Call<CommonCall> call, @NotNull Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -824,7 +824,7 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
             @Override
             public void onFailure(@NotNull Call<CommonCall> call, @NotNull Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1180,7 +1180,7 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
 
             @Override
             public void onFailure(Call<MBookingDetails> call, Throwable t) {
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -166,7 +166,7 @@ public class EarningsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<MResponse> call, Throwable t) {
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

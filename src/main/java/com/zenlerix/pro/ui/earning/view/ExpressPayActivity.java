@@ -108,7 +108,7 @@ public class ExpressPayActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-                        Toast.makeText(ExpressPayActivity.this, getResources().getString(R.string.error) + call.toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ExpressPayActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                         if (progressDialog.isShowing())
                             progressDialog.dismiss();
                     }
@@ -151,7 +151,7 @@ public class ExpressPayActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-                        Toast.makeText(ExpressPayActivity.this, getResources().getString(R.string.error) + call.toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ExpressPayActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                         if (progressDialog.isShowing())
                             progressDialog.dismiss();
                     }

@@ -165,7 +165,7 @@ public class PaypalAndInteracActivity extends BaseActivity {
             public void onFailure(Call<AddBanKAccountCall> call, Throwable t) {
                 // Network or conversion failure: a toast is shown and the dialog dismissed. No
                 // result is set, so the screen stays open.
-                Toast.makeText(PaypalAndInteracActivity.this, getResources().getString(R.string.error) + call.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(PaypalAndInteracActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppProgressDialog.getInstance(PaypalAndInteracActivity.this).dismiss();
             }
         });

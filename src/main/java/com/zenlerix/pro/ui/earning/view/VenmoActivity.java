@@ -117,8 +117,7 @@ public class VenmoActivity  extends BaseActivity {
 
             @Override
             public void onFailure(Call<CommonCall> call, Throwable t) {
-                // The call object is appended to the error text, not the Throwable.
-                Toast.makeText(VenmoActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(VenmoActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 hideProgressDialog();
             }
         });

@@ -209,7 +209,7 @@ public class ForgotPassActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CommonCall> call, Throwable t) {
-                Toast.makeText(ForgotPassActivity.this, getResources().getString(R.string.error) + call.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(ForgotPassActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppProgressDialog.getInstance(ForgotPassActivity.this).dismiss();
             }
         });

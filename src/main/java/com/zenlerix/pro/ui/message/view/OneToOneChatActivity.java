@@ -1185,8 +1185,7 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
             public void onFailure(@NonNull Call<GetClientInformationCall> call, @NonNull Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
-                // The toast appends the call object's string form to the error text.
-                Toast.makeText(OneToOneChatActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(OneToOneChatActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -261,7 +261,7 @@ public class RescheduleActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<RescheduleModel> call, Throwable t) {
                 AppProgressDialog.getInstance(RescheduleActivity.this).dismiss();
-                Toast.makeText(RescheduleActivity.this, getResources().getString(R.string.error) + call.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(RescheduleActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -211,7 +211,7 @@ public class MyCustomerAssignedPropertiesListActivity extends BaseActivity {
             public void onFailure(Call<GteMyClientAssignedPropertiesCall> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
-                Toast.makeText(MyCustomerAssignedPropertiesListActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyCustomerAssignedPropertiesListActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -266,7 +266,7 @@ public class MyCustomerAssignedPropertiesListActivity extends BaseActivity {
             public void onFailure(Call<CommonCall> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
-                Toast.makeText(MyCustomerAssignedPropertiesListActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyCustomerAssignedPropertiesListActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -321,7 +321,7 @@ public class MyCustomerAssignedPropertiesListActivity extends BaseActivity {
             public void onFailure(Call<CommonCall> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
-                Toast.makeText(MyCustomerAssignedPropertiesListActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyCustomerAssignedPropertiesListActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -266,7 +266,7 @@ public class MyCustomerListActivity extends BaseActivity {
                 hideProgressDialog();
                 myClient.setAllowDirectAssignment(!myClient.isAllowDirectAssignment());
                 myCustomerAdapter.update(position, myClient);
-                Toast.makeText(MyCustomerListActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyCustomerListActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -380,7 +380,7 @@ public class MyCustomerListActivity extends BaseActivity {
             public void onFailure(@NotNull Call<GteMyClientCall> call, @NotNull Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
-                Toast.makeText(MyCustomerListActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyCustomerListActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -432,7 +432,7 @@ public class MyCustomerListActivity extends BaseActivity {
             public void onFailure(@NotNull Call<CommonCall> call, @NotNull Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
-                Toast.makeText(MyCustomerListActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyCustomerListActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -494,7 +494,7 @@ public class MyCustomerListActivity extends BaseActivity {
             public void onFailure(@NotNull Call<CommonCall> call, @NotNull Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
-                Toast.makeText(MyCustomerListActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyCustomerListActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

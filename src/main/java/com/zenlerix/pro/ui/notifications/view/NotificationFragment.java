@@ -252,7 +252,7 @@ public class NotificationFragment extends BaseFragment {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 hideProgressDialog();
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 // Drops the placeholder so a failed page does not leave a spinner row at the end.
                 if (notificationsAdapter.isLoaderVisible) {
                     notificationsAdapter.removeLoading();

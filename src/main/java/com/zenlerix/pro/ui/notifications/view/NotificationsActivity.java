@@ -254,7 +254,7 @@ public class NotificationsActivity extends BaseActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 hideProgressDialog();
-                Toast.makeText(NotificationsActivity.this, getResources().getString(R.string.error) + call.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(NotificationsActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 // Drops the pending loader row so a failed page request leaves no spinner at the
                 // end of the list.
                 if (notificationsAdapter.isLoaderVisible) {

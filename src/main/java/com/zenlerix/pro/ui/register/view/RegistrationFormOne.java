@@ -365,7 +365,7 @@ public class RegistrationFormOne extends BaseFragment {
 
             @Override
             public void onFailure(@NonNull Call<LoginCall> call, @NonNull Throwable t) {
-                Toast.makeText(getContext(), getResources().getString(R.string.error) + call.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppProgressDialog.getInstance(getActivity()).dismiss();
             }
         });

@@ -279,8 +279,7 @@ public class Schedule1Fragment extends BaseFragment implements OnSchduleItem1Cli
             @Override
             public void onFailure(@NotNull Call<MBookingResponse> call, @NotNull Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
-                // The Call's string form is appended to the error text.
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -337,7 +336,7 @@ public class Schedule1Fragment extends BaseFragment implements OnSchduleItem1Cli
             @Override
             public void onFailure(@NotNull Call<CommonCall> call, @NotNull Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -448,7 +447,7 @@ public class Schedule1Fragment extends BaseFragment implements OnSchduleItem1Cli
             public void onFailure(Call<GteMyClientCall> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
-                Toast.makeText(getContext(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

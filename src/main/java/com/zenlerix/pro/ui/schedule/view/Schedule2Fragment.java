@@ -346,7 +346,7 @@ public class Schedule2Fragment extends Fragment implements OnMapReadyCallback {
             @Override
             public void onFailure(Call<CommonCall> call, Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
