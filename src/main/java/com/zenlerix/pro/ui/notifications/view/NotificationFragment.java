@@ -122,8 +122,8 @@ public class NotificationFragment extends BaseFragment {
             @Override
             public void loadMoreItems() {
                 // totalPages stays 0 until the first response, so scrolling cannot request more
-                // before it arrives. With totalPages 3, follow-up requests go out for pageNo 1, 2
-                // and 3.
+                // before it arrives. With totalPages 3, follow-up requests go out for pageNo 1
+                // and 2.
                 if (pageNo < totalPages) {
                     // Set before the request so the scroll listener does not fire again while it
                     // is in flight.
@@ -185,6 +185,10 @@ public class NotificationFragment extends BaseFragment {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 hideProgressDialog();
+                if (response.code() != 200 && isLoading) {
+                    pageNo--;
+                    isLoading = false;
+                }
                 if (response.code() == 200) {
                     // Expects a "data" object holding totalElements, content and totalPages. A
                     // missing field throws.
@@ -214,7 +218,7 @@ public class NotificationFragment extends BaseFragment {
                         notificationsAdapter.addItems(notification);
                         // Re-adds the placeholder only while more pages remain. Otherwise the
                         // listener is told it has reached the last page.
-                        if (pageNo < totalPages) {
+                        if (pageNo + 1 < totalPages) {
                             notificationsAdapter.addLoading();
                         } else {
                             isLastPage = true;
@@ -256,6 +260,10 @@ public class NotificationFragment extends BaseFragment {
                 // Drops the placeholder so a failed page does not leave a spinner row at the end.
                 if (notificationsAdapter.isLoaderVisible) {
                     notificationsAdapter.removeLoading();
+                }
+                if (isLoading) {
+                    pageNo--;
+                    isLoading = false;
                 }
             }
         });
