@@ -39,6 +39,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -64,10 +65,9 @@ public class NotificationFragment extends BaseFragment {
     private int totalPages;
     private SimpleDateFormat simpleDateFormatDifferentFormat = new SimpleDateFormat("dd MMM yyyy, EEEE", Locale.getDefault());
     /**
-     * Uses the 12-hour hh pattern and the device time zone, unlike the adapter's HH pattern in
-     * UTC.
+     * Parses server times as the adapter does: HH pattern, in UTC (set in onCreateView).
      */
-    private SimpleDateFormat simpleDateFormatYY_MM_DD_HH_MM_SS = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+    private SimpleDateFormat simpleDateFormatYY_MM_DD_HH_MM_SS = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     /**
      * The adapter holds this same list and mutates it. Click positions therefore index straight
@@ -88,9 +88,10 @@ public class NotificationFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_notifications, container, false);
-        // Fixed when the view is created and compared to the yyyy-MM-dd prefix of each
+        // Fixed when the view is created and compared to the local yyyy-MM-dd day of each
         // notification date.
         currentDate = simpleDateFormat.format(new Date());
+        simpleDateFormatYY_MM_DD_HH_MM_SS.setTimeZone(TimeZone.getTimeZone("UTC"));
         notificationImage = view.findViewById(R.id.notificationImage);
         notFoundText = view.findViewById(R.id.notFoundText);
         recyclerViewNotification = view.findViewById(R.id.recyclerViewNotification);
@@ -149,19 +150,18 @@ public class NotificationFragment extends BaseFragment {
                 if (firstVisibleItemPosition > 0) {
                     if (firstVisibleItemPosition >= 0) {
                         Notification facilityDetails = notificationsAdapter.getItem(firstVisibleItemPosition);
-                        // Same 10-character precondition as the adapter. The "today" check uses
-                        // the raw prefix.
-                        if (currentDate.equalsIgnoreCase(facilityDetails.getNotificationdate().substring(0, 10))) {
-                            tvDateHeader.setText(getResources().getString(R.string.today));
-                        } else {
-                            Date date;
-                            try {
-                                date = simpleDateFormatYY_MM_DD_HH_MM_SS.parse(facilityDetails.getNotificationdate());
+                        // The "today" check uses the local day, as the adapter does.
+                        Date date;
+                        try {
+                            date = simpleDateFormatYY_MM_DD_HH_MM_SS.parse(facilityDetails.getNotificationdate());
+                            if (currentDate.equalsIgnoreCase(simpleDateFormat.format(date))) {
+                                tvDateHeader.setText(getResources().getString(R.string.today));
+                            } else {
                                 String dateHeaderString = simpleDateFormatDifferentFormat.format(date);
                                 tvDateHeader.setText(dateHeaderString);
-                            } catch (ParseException e) {
-                                Sentry.captureException(e);
                             }
+                        } catch (ParseException e) {
+                            Sentry.captureException(e);
                         }
                     }
                     tvDateHeader.setVisibility(View.VISIBLE);

@@ -38,6 +38,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -58,10 +59,10 @@ public class NotificationsActivity extends BaseActivity {
     private boolean isLastPage = false;
     private TextView tvDateHeader;
     private SimpleDateFormat simpleDateFormatDifferentFormat = new SimpleDateFormat("dd MMM yyyy, EEEE", Locale.getDefault());
-    private SimpleDateFormat simpleDateFormatYY_MM_DD_HH_MM_SS = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+    private SimpleDateFormat simpleDateFormatYY_MM_DD_HH_MM_SS = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     /**
-     * Produces yyyy-MM-dd, which is compared with the first ten characters of each notification
-     * date to decide whether to show the "today" label.
+     * Produces yyyy-MM-dd, which is compared with the local day of each notification date to
+     * decide whether to show the "today" label.
      */
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     private List<Notification> notificationlistArrayList = new ArrayList<>();
@@ -76,6 +77,7 @@ public class NotificationsActivity extends BaseActivity {
         // Captured once at creation, so "today" means the day the screen was opened, even if it
         // stays open past midnight.
         currentDate = simpleDateFormat.format(new Date());
+        simpleDateFormatYY_MM_DD_HH_MM_SS.setTimeZone(TimeZone.getTimeZone("UTC"));
         notificationImage = (ImageView) findViewById(R.id.notificationImage);
         notFoundText = (TextView) findViewById(R.id.notFoundText);
         recyclerViewNotification = (RecyclerView) findViewById(R.id.recyclerViewNotification);
@@ -143,18 +145,15 @@ public class NotificationsActivity extends BaseActivity {
                         } else {
                             if (position >= 0) {
                                 Notification notification = notificationsAdapter.getItem(position);
-                                // Requires a notification date of at least ten characters; a
-                                // shorter string throws here.
-                                if (currentDate.equalsIgnoreCase(notification.getNotificationdate().substring(0, 10))) {
-                                    tvDateHeader.setText(getResources().getString(R.string.today));
-                                } else {
-                                    try {
-                                        Date date = simpleDateFormatYY_MM_DD_HH_MM_SS.parse(notification.getNotificationdate());
+                                try {
+                                    Date date = simpleDateFormatYY_MM_DD_HH_MM_SS.parse(notification.getNotificationdate());
+                                    if (currentDate.equalsIgnoreCase(simpleDateFormat.format(date))) {
+                                        tvDateHeader.setText(getResources().getString(R.string.today));
+                                    } else {
                                         tvDateHeader.setText(simpleDateFormatDifferentFormat.format(date));
-                                    } catch (ParseException e) {
-                                        Sentry.captureException(e);
                                     }
-
+                                } catch (ParseException e) {
+                                    Sentry.captureException(e);
                                 }
                             }
                             tvDateHeader.setVisibility(View.VISIBLE);
