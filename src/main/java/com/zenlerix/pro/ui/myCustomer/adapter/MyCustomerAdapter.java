@@ -109,16 +109,22 @@ public class MyCustomerAdapter extends RecyclerView.Adapter<MyCustomerAdapter.Vi
         }
 
         holder.ivDelete.setOnClickListener(v -> {
-            onItemClickListener.onDelete(myClient, position);
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition == RecyclerView.NO_POSITION) return;
+            onItemClickListener.onDelete(myClient, currentPosition);
         });
 
         holder.tvAccept.setOnClickListener(v -> {
             // Accept passes 1, the same value read above as accepted.
-            onItemClickListener.onAccept(myClient, position, 1);
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition == RecyclerView.NO_POSITION) return;
+            onItemClickListener.onAccept(myClient, currentPosition, 1);
         });
 
         holder.tvDecline.setOnClickListener(v -> {
-            onItemClickListener.onDecline(myClient, position, 2);
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition == RecyclerView.NO_POSITION) return;
+            onItemClickListener.onDecline(myClient, currentPosition, 2);
         });
 
         holder.ivChat.setOnClickListener(v -> {
@@ -132,9 +138,11 @@ public class MyCustomerAdapter extends RecyclerView.Adapter<MyCustomerAdapter.Vi
         // The switch has already toggled when onClick runs. Its new state is stored on the model
         // before the listener is told.
         holder.switchAllowDirect.setOnClickListener(v -> {
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition == RecyclerView.NO_POSITION) return;
             myClient.setAllowDirectAssignment(holder.switchAllowDirect.isChecked());
             holder.switchAllowDirect.setChecked(myClient.isAllowDirectAssignment());
-            onItemClickListener.onAllowCustomerToDirectBook(myClient, position);
+            onItemClickListener.onAllowCustomerToDirectBook(myClient, currentPosition);
         });
 
         holder.tvProperties.setOnClickListener(v -> {
