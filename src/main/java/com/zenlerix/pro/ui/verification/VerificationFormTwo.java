@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.helpscout.beacon.ui.BeaconActivity;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
@@ -575,12 +576,12 @@ public class VerificationFormTwo extends BaseFragment {
                             CustomDialog.unauthorizedShow(getActivity());
 
                         } else {
-                            Toast.makeText(getContext(), mError.message, Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                         }
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
 
-                        // Reading the error body can throw IOException. The exception text is then
+                        // Reading or parsing the error body can fail. The exception text is then
                         // shown in place of the server message.
                         Toast.makeText(getContext(), getResources().getString(R.string.error) + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }

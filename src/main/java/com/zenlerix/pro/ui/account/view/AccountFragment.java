@@ -21,6 +21,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.helpscout.beacon.Beacon;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
@@ -139,12 +140,12 @@ public class AccountFragment extends BaseFragment {
                             if (response.code() == 401) {
                                 CustomDialog.unauthorizedShow(getActivity());
                             } else {
-                                CustomDialog.apiMessage(getContext(), mError.message, () -> {
+                                CustomDialog.apiMessage(getContext(), mError != null ? mError.message : res.getString(R.string.something_went_wrong), () -> {
                                 });
                             }
                         }
-                    } catch (IOException e) {
-                        // Reading the error body failed.
+                    } catch (IOException | JsonParseException e) {
+                        // Reading or parsing the error body failed.
                         CustomDialog.apiMessage(getContext(), res.getString(R.string.something_went_wrong), () -> {
                         });
                     }

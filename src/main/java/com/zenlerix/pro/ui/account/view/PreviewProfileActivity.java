@@ -12,6 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -121,11 +122,11 @@ public class PreviewProfileActivity extends AppCompatActivity {
                         if (response.code()==401){
                             CustomDialog.unauthorizedShow(PreviewProfileActivity.this);
                         }else {
-                            CustomDialog.apiMessage(PreviewProfileActivity.this, mError.message, () -> {
+                            CustomDialog.apiMessage(PreviewProfileActivity.this, mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
-                        // Reading the error body can throw IOException. In that case the generic
+                    } catch (IOException | JsonParseException e) {
+                        // Reading or parsing the error body can fail. In that case the generic
                         // message is shown.
                         CustomDialog.apiMessage(PreviewProfileActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });

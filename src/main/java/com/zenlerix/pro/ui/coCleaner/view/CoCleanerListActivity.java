@@ -164,17 +164,17 @@ public class CoCleanerListActivity extends BaseActivity {
                     Gson gson = new GsonBuilder().create();
                     CommonCall mError;
                     try {
-                        // Reading the error body can throw IOException. In that case the error is
+                        // Reading or parsing the error body can fail. In that case the error is
                         // reported to Sentry and the generic message is shown instead of the
                         // server's.
                         mError = gson.fromJson(response.errorBody().string(), CommonCall.class);
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(CoCleanerListActivity.this);
                         } else {
-                            CustomDialog.apiMessage(CoCleanerListActivity.this, mError.message, () -> {
+                            CustomDialog.apiMessage(CoCleanerListActivity.this, mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(CoCleanerListActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });
@@ -338,10 +338,10 @@ public class CoCleanerListActivity extends BaseActivity {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(CoCleanerListActivity.this);
                         } else {
-                            CustomDialog.apiMessage(CoCleanerListActivity.this, mError.message, () -> {
+                            CustomDialog.apiMessage(CoCleanerListActivity.this, mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(CoCleanerListActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });
@@ -394,10 +394,10 @@ public class CoCleanerListActivity extends BaseActivity {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(CoCleanerListActivity.this);
                         } else {
-                            CustomDialog.apiMessage(CoCleanerListActivity.this, mError.message, () -> {
+                            CustomDialog.apiMessage(CoCleanerListActivity.this, mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(CoCleanerListActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });
@@ -450,10 +450,10 @@ public class CoCleanerListActivity extends BaseActivity {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(CoCleanerListActivity.this);
                         } else {
-                            CustomDialog.apiMessage(CoCleanerListActivity.this, mError.message, () -> {
+                            CustomDialog.apiMessage(CoCleanerListActivity.this, mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(CoCleanerListActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });

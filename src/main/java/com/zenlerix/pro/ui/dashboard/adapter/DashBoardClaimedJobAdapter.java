@@ -38,6 +38,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -610,10 +611,10 @@ public class DashBoardClaimedJobAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(context);
                         } else {
-                            CustomDialog.apiMessage(context, pojo.message, () -> {
+                            CustomDialog.apiMessage(context, pojo != null ? pojo.message : context.getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         CustomDialog.apiMessage(context, context.getResources().getString(R.string.something_went_wrong), () -> {
                         });
                     }
@@ -662,10 +663,10 @@ public class DashBoardClaimedJobAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(context);
                         } else {
-                            CustomDialog.apiMessage(context, pojo.message, () -> {
+                            CustomDialog.apiMessage(context, pojo != null ? pojo.message : context.getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         CustomDialog.apiMessage(context, context.getResources().getString(R.string.something_went_wrong), () -> {
                         });
                     }
@@ -788,10 +789,10 @@ public class DashBoardClaimedJobAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(context);
                         } else {
-                            CustomDialog.apiMessage(context, pojo.message, () -> {
+                            CustomDialog.apiMessage(context, pojo != null ? pojo.message : context.getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         CustomDialog.apiMessage(context, context.getResources().getString(R.string.something_went_wrong), () -> {
                         });
                     }
@@ -885,10 +886,10 @@ public class DashBoardClaimedJobAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(context);
                         } else {
-                            CustomDialog.apiMessage(context, pojo.message, () -> {
+                            CustomDialog.apiMessage(context, pojo != null ? pojo.message : context.getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         CustomDialog.apiMessage(context, context.getResources().getString(R.string.something_went_wrong), () -> {
                         });
                     }

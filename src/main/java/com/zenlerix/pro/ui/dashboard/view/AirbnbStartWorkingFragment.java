@@ -53,6 +53,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.GenericTypeIndicator;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -484,12 +485,12 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getContext(), mError.message, () -> {
+                            CustomDialog.apiMessage(getContext(), mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
 
                             });
                         }
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {
 
                         });
@@ -553,12 +554,12 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getContext(), mError.message, () -> {
+                            CustomDialog.apiMessage(getContext(), mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
 
                             });
                         }
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {
 
                         });
@@ -827,12 +828,12 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getContext(), mError.message, () -> {
+                            CustomDialog.apiMessage(getContext(), mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
 
                             });
                         }
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {
 
                         });

@@ -56,6 +56,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.skydoves.balloon.ArrowOrientation;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.BalloonAnimation;
@@ -618,7 +619,7 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
                 } else if (response.code() == 400 || response.code() == 401 || response.code() == 403) {
                     // A 400, 401 or 403 response carries a JSON error body, read as
                     // AddBanKAccountCall. A 401 shows the unauthorized dialog instead of that
-                    // message. Failing to read the body falls back to the generic message, and
+                    // message. Failing to read or parse the body falls back to the generic message, and
                     // every other code gets the generic message too. The other request methods
                     // handle errors the same way.
                     Gson gson = new GsonBuilder().create();
@@ -628,9 +629,9 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getContext(), mError.message, () -> {});
+                            CustomDialog.apiMessage(getContext(), mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {});
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {});
                     }
@@ -703,9 +704,9 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getContext(), mError.message, () -> {});
+                            CustomDialog.apiMessage(getContext(), mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {});
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {});
                     }
@@ -1015,9 +1016,9 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getContext(), mError.message, () -> {});
+                            CustomDialog.apiMessage(getContext(), mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {});
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {});
                     }
@@ -1120,9 +1121,9 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getContext(), mError.message, () -> {});
+                            CustomDialog.apiMessage(getContext(), mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {});
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {});
                     }

@@ -33,6 +33,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -298,11 +299,11 @@ public class CompleteFragment extends BaseBottomSheetDialogFragment implements O
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getContext(), message.message, () -> {
+                            CustomDialog.apiMessage(getContext(), message != null ? message.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {
                         });

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -246,11 +247,11 @@ public class DashBoardFragment extends BaseFragment implements IDashboardAdapter
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
 
-                            CustomDialog.apiMessage(getContext(), mError.message, () -> {
+                            CustomDialog.apiMessage(getContext(), mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
 
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {
                         });

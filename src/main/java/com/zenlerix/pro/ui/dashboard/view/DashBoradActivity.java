@@ -32,6 +32,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
@@ -696,10 +697,10 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(DashBoradActivity.this);
                         } else {
-                            CustomDialog.apiMessage(DashBoradActivity.this, mError.message, () -> {
+                            CustomDialog.apiMessage(DashBoradActivity.this, mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(DashBoradActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });
@@ -879,10 +880,10 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(DashBoradActivity.this);
                         } else {
-                            CustomDialog.apiMessage(DashBoradActivity.this, mError.message, () -> {
+                            CustomDialog.apiMessage(DashBoradActivity.this, mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(DashBoradActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });

@@ -24,6 +24,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppProgressDialog;
 import com.zenlerix.pro.Utils.CustomDialog;
@@ -182,7 +183,7 @@ public class PropertyInformationActivity extends BaseActivity {
                             CustomDialog.apiMessage(PropertyInformationActivity.this,
                                     mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {});
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(PropertyInformationActivity.this, getResources().getString(R.string.something_went_wrong),
                                 () -> {});

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.CustomDialog;
@@ -149,11 +150,11 @@ public class EarningsFragment extends Fragment {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getContext(), apiMessageCall.message, () -> {
+                            CustomDialog.apiMessage(getContext(), apiMessageCall != null ? apiMessageCall.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
-                        // Only failures to read the error body are reported to Sentry.
+                    } catch (IOException | JsonParseException e) {
+                        // Failures to read or parse the error body are reported to Sentry.
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getActivity(), getResources().getString(R.string.something_went_wrong), () -> {
                         });

@@ -20,6 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -171,17 +172,17 @@ public class PaymentMetodfragment extends BaseFragment {
                     LoginCall mError = new LoginCall();
                     try {
                         // The error body is read as text and parsed as a LoginCall only to get its
-                        // message. If reading fails, the exception goes to Sentry and a generic
+                        // message. If reading or parsing fails, the exception goes to Sentry and a generic
                         // message is shown instead.
                         mError = gson.fromJson(response.errorBody().string(), LoginCall.class);
 
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else
-                            CustomDialog.apiMessage(getContext(), mError.message, () -> {
+                            CustomDialog.apiMessage(getContext(), mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
 
                             });
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {
 
@@ -325,10 +326,10 @@ public class PaymentMetodfragment extends BaseFragment {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else
-                            CustomDialog.apiMessage(getContext(), mError.message, () -> {
+                            CustomDialog.apiMessage(getContext(), mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
 
                             });
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {
 
@@ -386,10 +387,10 @@ public class PaymentMetodfragment extends BaseFragment {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else
-                            CustomDialog.apiMessage(getContext(), mError.message, () -> {
+                            CustomDialog.apiMessage(getContext(), mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
 
                             });
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {
 

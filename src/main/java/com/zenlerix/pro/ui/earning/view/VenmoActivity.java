@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.CustomDialog;
@@ -100,11 +101,11 @@ public class VenmoActivity  extends BaseActivity {
                             if (response.code() == 401) {
                                 CustomDialog.unauthorizedShow(VenmoActivity.this);
                             } else {
-                                CustomDialog.apiMessage(VenmoActivity.this, addBanKAccountCallModal.message, () -> {
+                                CustomDialog.apiMessage(VenmoActivity.this, addBanKAccountCallModal != null ? addBanKAccountCallModal.message : getResources().getString(R.string.something_went_wrong), () -> {
                                 });
                             }
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(VenmoActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });

@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.helpscout.beacon.ui.BeaconActivity;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -187,16 +188,16 @@ public class ForgotPassActivity extends BaseActivity {
                     Gson gson = new GsonBuilder().create();
                     LoginCall loginCall = new LoginCall();
                     try {
-                        // If reading the body throws, loginCall stays the empty instance created
+                        // If reading or parsing the body throws, loginCall stays the empty instance created
                         // above, and the generic message is shown.
                         loginCall = gson.fromJson(response.errorBody().string(), LoginCall.class);
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(ForgotPassActivity.this);
                         } else {
-                            CustomDialog.apiMessage(ForgotPassActivity.this, loginCall.message, () -> {
+                            CustomDialog.apiMessage(ForgotPassActivity.this, loginCall != null ? loginCall.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(ForgotPassActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });

@@ -28,6 +28,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.helpscout.beacon.Beacon;
 import com.helpscout.beacon.ui.BeaconActivity;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
@@ -430,15 +431,15 @@ public class LoginActivity extends BaseActivity {
                     }
                 } else if (response.code() == 400 || response.code() == 401 || response.code() == 403) {
                     // For 400, 401 and 403 the error body is parsed as a LoginCall to show the
-                    // server's message. If reading the body fails, the generic text is shown
-                    // instead.
+                    // server's message. If reading or parsing the body fails, the generic text is
+                    // shown instead.
                     Gson gson = new GsonBuilder().create();
                     LoginCall message;
                     try {
                         message = gson.fromJson(response.errorBody().string(), LoginCall.class);
-                        CustomDialog.apiMessage(LoginActivity.this, message.message, () -> {
+                        CustomDialog.apiMessage(LoginActivity.this, message != null ? message.message : getResources().getString(R.string.something_went_wrong), () -> {
                         });
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(LoginActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
 
@@ -604,9 +605,9 @@ public class LoginActivity extends BaseActivity {
                             if (response.code() == 401) {
                                 CustomDialog.unauthorizedShow(LoginActivity.this);
                             } else {
-                                Toast.makeText(LoginActivity.this, message.message, Toast.LENGTH_LONG).show();
+                                Toast.makeText(LoginActivity.this, message != null ? message.message : getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             Sentry.captureException(e);
                             Toast.makeText(LoginActivity.this, getResources().getString(R.string.error) + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }

@@ -59,6 +59,7 @@ import com.google.firebase.storage.UploadTask;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -1166,10 +1167,10 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(OneToOneChatActivity.this);
                         } else {
-                            CustomDialog.apiMessage(OneToOneChatActivity.this, errorResponse.message, () -> {
+                            CustomDialog.apiMessage(OneToOneChatActivity.this, errorResponse != null ? errorResponse.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(OneToOneChatActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });

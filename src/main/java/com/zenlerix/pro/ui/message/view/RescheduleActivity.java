@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.SnapHelper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.CaldroidListener;
 import com.zenlerix.pro.R;
@@ -239,11 +240,11 @@ public class RescheduleActivity extends AppCompatActivity {
                             if (response.code() == 401) {
                                 CustomDialog.unauthorizedShow(RescheduleActivity.this);
                             } else {
-                                CustomDialog.apiMessage(RescheduleActivity.this, apiMesage.message, () -> {
+                                CustomDialog.apiMessage(RescheduleActivity.this, apiMesage != null ? apiMesage.message : getResources().getString(R.string.something_went_wrong), () -> {
                                 });
 
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             // An unreadable error body falls back to the generic message.
                             Sentry.captureException(e);
                             CustomDialog.apiMessage(RescheduleActivity.this, getResources().getString(R.string.something_went_wrong), () -> {

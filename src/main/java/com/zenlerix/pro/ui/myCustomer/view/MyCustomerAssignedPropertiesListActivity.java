@@ -35,6 +35,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -184,18 +185,18 @@ public class MyCustomerAssignedPropertiesListActivity extends BaseActivity {
                     AppProgressDialog.getInstance(MyCustomerAssignedPropertiesListActivity.this).dismiss();
                     Gson gson1 = new GsonBuilder().create();
                     try {
-                        // The error body is parsed before the status check. A read failure falls
-                        // to the generic message, even for 401.
+                        // The error body is parsed before the status check. A read or parse
+                        // failure falls to the generic message, even for 401.
                         CommonCall loginCall = gson1.fromJson(response.errorBody().string(), CommonCall.class);
                         // 401 shows the unauthorized dialog. 400 and 403 show the server's own
                         // message from CommonCall.
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(MyCustomerAssignedPropertiesListActivity.this);
                         } else {
-                            CustomDialog.apiMessage(MyCustomerAssignedPropertiesListActivity.this, loginCall.message, () -> {
+                            CustomDialog.apiMessage(MyCustomerAssignedPropertiesListActivity.this, loginCall != null ? loginCall.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(MyCustomerAssignedPropertiesListActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });
@@ -247,10 +248,10 @@ public class MyCustomerAssignedPropertiesListActivity extends BaseActivity {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(MyCustomerAssignedPropertiesListActivity.this);
                         } else {
-                            CustomDialog.apiMessage(MyCustomerAssignedPropertiesListActivity.this, loginCall.message, () -> {
+                            CustomDialog.apiMessage(MyCustomerAssignedPropertiesListActivity.this, loginCall != null ? loginCall.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(MyCustomerAssignedPropertiesListActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });
@@ -302,10 +303,10 @@ public class MyCustomerAssignedPropertiesListActivity extends BaseActivity {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(MyCustomerAssignedPropertiesListActivity.this);
                         } else {
-                            CustomDialog.apiMessage(MyCustomerAssignedPropertiesListActivity.this, loginCall.message, () -> {
+                            CustomDialog.apiMessage(MyCustomerAssignedPropertiesListActivity.this, loginCall != null ? loginCall.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(MyCustomerAssignedPropertiesListActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });

@@ -240,11 +240,11 @@ public class MyCustomerListActivity extends BaseActivity {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(MyCustomerListActivity.this);
                         } else {
-                            CustomDialog.apiMessage(MyCustomerListActivity.this, commonCall.message, ()
+                            CustomDialog.apiMessage(MyCustomerListActivity.this, commonCall != null ? commonCall.message : getResources().getString(R.string.something_went_wrong), ()
                                     -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(MyCustomerListActivity.this, getResources().getString(R.string.something_went_wrong), ()
                                 -> {
@@ -358,11 +358,11 @@ public class MyCustomerListActivity extends BaseActivity {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(MyCustomerListActivity.this);
                         } else {
-                            CustomDialog.apiMessage(MyCustomerListActivity.this, commonCall.message, ()
+                            CustomDialog.apiMessage(MyCustomerListActivity.this, commonCall != null ? commonCall.message : getResources().getString(R.string.something_went_wrong), ()
                                     -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(MyCustomerListActivity.this, getResources().getString(R.string.something_went_wrong), ()
                                 -> {
@@ -410,11 +410,11 @@ public class MyCustomerListActivity extends BaseActivity {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(MyCustomerListActivity.this);
                         } else {
-                            CustomDialog.apiMessage(MyCustomerListActivity.this, commonCall.message, ()
+                            CustomDialog.apiMessage(MyCustomerListActivity.this, commonCall != null ? commonCall.message : getResources().getString(R.string.something_went_wrong), ()
                                     -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(MyCustomerListActivity.this, getResources().getString(R.string.something_went_wrong), ()
                                 -> {
@@ -472,11 +472,11 @@ public class MyCustomerListActivity extends BaseActivity {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(MyCustomerListActivity.this);
                         } else {
-                            CustomDialog.apiMessage(MyCustomerListActivity.this, commonCall.message, ()
+                            CustomDialog.apiMessage(MyCustomerListActivity.this, commonCall != null ? commonCall.message : getResources().getString(R.string.something_went_wrong), ()
                                     -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(MyCustomerListActivity.this, getResources().getString(R.string.something_went_wrong), ()
                                 -> {

@@ -32,6 +32,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.helpscout.beacon.ui.BeaconActivity;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -346,11 +347,11 @@ public class RegistrationFormOne extends BaseFragment {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getActivity(), pojo.message, () -> {
+                            CustomDialog.apiMessage(getActivity(), pojo != null ? pojo.message : getResources().getString(R.string.something_went_wrong), () -> {
 
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         // An unreadable error body falls back to the generic message.
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getActivity(), getResources().getString(R.string.something_went_wrong), () -> {

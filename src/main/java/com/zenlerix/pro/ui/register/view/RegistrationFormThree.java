@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppProgressDialog;
 import com.zenlerix.pro.Utils.AppSharedPreferences;
@@ -147,10 +148,10 @@ public class RegistrationFormThree extends BaseFragment {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getActivity(), loginCall.message, () -> {
+                            CustomDialog.apiMessage(getActivity(), loginCall != null ? loginCall.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getActivity(), getResources().getString(R.string.something_went_wrong), () -> {
                         });

@@ -40,6 +40,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.helpscout.beacon.Beacon;
 import com.zenlerix.pro.Application.MyApplication;
 import com.zenlerix.pro.R;
@@ -611,7 +612,7 @@ public class RegistrationFormTwo extends BaseFragmentWithPermission implements R
                     try {
                         loginCall = gsonS.fromJson(response.errorBody().string(),
                                 LoginCall.class);
-                        if (loginCall.data != null) {
+                        if (loginCall != null && loginCall.data != null) {
                             // A rejected sign-up whose data has experience == -1 still moves on to
                             // step 3, passing only the user id.
                             if (loginCall.data.getExperience() == -1) {
@@ -622,11 +623,11 @@ public class RegistrationFormTwo extends BaseFragmentWithPermission implements R
                         } else {
                             // A rejected sign-up with no data shows the server's message and stays
                             // on this step.
-                            CustomDialog.apiMessage(getContext(), loginCall.message, () -> {
+                            CustomDialog.apiMessage(getContext(), loginCall != null ? loginCall.message : getResources().getString(R.string.something_went_wrong), () -> {
 
                             });
                         }
-                    } catch (IOException ignored) {
+                    } catch (IOException | JsonParseException ignored) {
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {
                         });
 
@@ -814,9 +815,9 @@ public class RegistrationFormTwo extends BaseFragmentWithPermission implements R
                                 if (response.code() == 401) {
                                     CustomDialog.unauthorizedShow(getActivity());
                                 } else
-                                    CustomDialog.apiMessage(getContext(), loginCall.message, () -> {
+                                    CustomDialog.apiMessage(getContext(), loginCall != null ? loginCall.message : getResources().getString(R.string.something_went_wrong), () -> {
                                     });
-                            } catch (IOException ignored) {
+                            } catch (IOException | JsonParseException ignored) {
                                 CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {
                                 });
                             }

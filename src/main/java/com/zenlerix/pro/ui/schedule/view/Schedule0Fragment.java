@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.roomorama.caldroid.CaldroidFragment;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
@@ -243,11 +244,11 @@ public class Schedule0Fragment extends BaseFragment implements OnScheduleItemCli
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getContext(), mError.message, () -> {
+                            CustomDialog.apiMessage(getContext(), mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
                                 //Do Nothing
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {
                             //Do Nothing
                         });
@@ -359,11 +360,11 @@ public class Schedule0Fragment extends BaseFragment implements OnScheduleItemCli
                             CustomDialog.unauthorizedShow(getActivity());
                         } else if (response.errorBody() != null) {
                             mError = gson.fromJson(response.errorBody().string(), AddBanKAccountCall.class);
-                            CustomDialog.apiMessage(getContext(), mError.message, () -> {
+                            CustomDialog.apiMessage(getContext(), mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
                                 //Do Nothing
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {
                             //Do Nothing
                         });
@@ -460,11 +461,11 @@ public class Schedule0Fragment extends BaseFragment implements OnScheduleItemCli
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getContext(), mError.message, () -> {
+                            CustomDialog.apiMessage(getContext(), mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
                                 // Do Nothing
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {
                             //Do Nothing

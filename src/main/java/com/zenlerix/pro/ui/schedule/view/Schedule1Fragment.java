@@ -29,6 +29,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -264,10 +265,10 @@ public class Schedule1Fragment extends BaseFragment implements OnSchduleItem1Cli
                             if (response.code() == 401) {
                                 CustomDialog.unauthorizedShow(getActivity());
                             } else {
-                                CustomDialog.apiMessage(getContext(), pojo.message, () -> {});
+                                CustomDialog.apiMessage(getContext(), pojo != null ? pojo.message : getResources().getString(R.string.something_went_wrong), () -> {});
                             }
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {});
                     }
                 } else {
@@ -319,11 +320,11 @@ public class Schedule1Fragment extends BaseFragment implements OnSchduleItem1Cli
                         } else {
                             if (response.errorBody() != null) {
                                 pojo = gson.fromJson(response.errorBody().string(), AddBanKAccountCall.class);
-                                CustomDialog.apiMessage(getContext(), pojo.message, () -> {
+                                CustomDialog.apiMessage(getContext(), pojo != null ? pojo.message : getResources().getString(R.string.something_went_wrong), () -> {
                                 });
                             }
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {
                         });
                     }
@@ -426,11 +427,11 @@ public class Schedule1Fragment extends BaseFragment implements OnSchduleItem1Cli
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getContext(), pojo.message, () -> {
+                            CustomDialog.apiMessage(getContext(), pojo != null ? pojo.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
-                        // Read failures of the error body are reported to Sentry before the
+                    } catch (IOException | JsonParseException e) {
+                        // Read or parse failures of the error body are reported to Sentry before the
                         // generic message is shown.
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {

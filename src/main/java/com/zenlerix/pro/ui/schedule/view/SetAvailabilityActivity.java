@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
@@ -170,11 +171,11 @@ public class SetAvailabilityActivity extends BaseActivity {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(SetAvailabilityActivity.this);
                         } else {
-                            CustomDialog.apiMessage(SetAvailabilityActivity.this, mError.message, () -> {
+                            CustomDialog.apiMessage(SetAvailabilityActivity.this, mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
 
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         CustomDialog.apiMessage(SetAvailabilityActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
 
                         });
