@@ -115,6 +115,7 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
     private BeforeAfterPhotosBottomSheetFragment beforeAfterPhotosBottomSheetFragment;
     private final OnDismissListener onDismissListener;
     private PropertyDetails propertyDetails;
+    private ChildEventListener bookingListener;
 
     public AirbnbStartWorkingFragment(OnDismissListener onDismissListener) {
         this.onDismissListener = onDismissListener;
@@ -277,9 +278,9 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
                 }
             }
         }
-        // Completion needs both a 100% checklist and at least one before photo and one after
-        // photo. When a photo list is empty and the booking does not allow photo uploads, the tap
-        // does nothing. Both alert listeners are no-ops, so either button only closes the alert.
+        // Completion needs a 100% checklist. When a photo list is empty and the booking allows
+        // photo uploads, an alert asks for the photos; otherwise the final check opens directly.
+        // Both alert listeners are no-ops, so either button only closes the alert.
         btnComplete.setOnClickListener(v -> {
             if (completionPercentage == 100) {
                 if (!afterImages.isEmpty() && !beforeImages.isEmpty()) {
@@ -298,6 +299,12 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
                         public void onNo() {
                         }
                     }, R.string.str_continue, R.string.cancel, R.string.please_upload_before_after);
+                } else {
+                    FinalCheckBottomSheetFragment finalCheckBottomSheetFragment = new FinalCheckBottomSheetFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("mDataItem", mDataItem);
+                    finalCheckBottomSheetFragment.setArguments(bundle);
+                    finalCheckBottomSheetFragment.show(getChildFragmentManager(), finalCheckBottomSheetFragment.getTag());
                 }
             } else {
                 alertMessageDialog(new OnAlertDialogListner() {
@@ -598,6 +605,14 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (bookingListener != null) {
+            bookingDetailsref.removeEventListener(bookingListener);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * The camera jumps to zoom 12 and then animates to 15, which gives a zoom-in effect. Zoom
      * gestures and zoom controls are disabled, so that view stays fixed.
@@ -619,9 +634,10 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
     }
 
     void loadDataFromFirebase() {
-        // All four child events go through the same handler. Added and changed children both
-        // refresh the counters, ticks and checklist percentage. Database cancellation is ignored.
-        bookingDetailsref.addChildEventListener(new ChildEventListener() {
+        // Added, changed and moved children go through the same handler, which refreshes the
+        // counters, ticks and checklist percentage; a removed photo list is cleared instead.
+        // Database cancellation is ignored.
+        bookingListener = new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 loadFirebaseList(dataSnapshot);
@@ -634,7 +650,17 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
 
             @Override
             public void onChildRemoved(@NonNull DataSnapshot dataSnapshot) {
-                loadFirebaseList(dataSnapshot);
+                if ("before_images".equals(dataSnapshot.getKey())) {
+                    beforeImages.clear();
+                    tvBeforePhotoCount.setVisibility(View.GONE);
+                    imageViewBeforePhotosTick.setImageResource(R.drawable.ic_uncheck_gray);
+                } else if ("after_images".equals(dataSnapshot.getKey())) {
+                    afterImages.clear();
+                    tvAfterPhotoCount.setVisibility(View.GONE);
+                    imageViewAfterPhotosTick.setImageResource(R.drawable.ic_uncheck_gray);
+                } else {
+                    loadFirebaseList(dataSnapshot);
+                }
             }
 
             @Override
@@ -646,7 +672,8 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
             public void onCancelled(@NonNull DatabaseError databaseError) {
 
             }
-        });
+        };
+        bookingDetailsref.addChildEventListener(bookingListener);
     }
 
     /**
@@ -784,8 +811,11 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
         double completion_percentage = 100 / subtasks_count;
         // The result is stored in the field so the Complete button can compare it with 100 later.
         // It must come out as exactly 100 for the job to be completable, which is why the product
-        // is rounded rather than truncated.
+        // is rounded rather than truncated; 100 is reported only when every subtask is done.
         completionPercentage = Math.round(subtasks_checked_count * completion_percentage);
+        if (completionPercentage == 100 && subtasks_checked_count < subtasks_count) {
+            completionPercentage = 99;
+        }
         tvPreviewCheckPercentage.setText(completionPercentage + "%");
         if (completionPercentage == 100) {
             imageViewPreviewCheckTick.setImageResource(R.drawable.ic_check_pink);
