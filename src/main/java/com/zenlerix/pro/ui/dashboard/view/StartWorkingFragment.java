@@ -603,11 +603,11 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
 
         try {
             double totalHoursOfBooking = mDataItem.getTotalHours();
-            // The fraction of an hour becomes minutes and is truncated. For example, 2.75 h gives
-            // 2 h 45 min, while 2.3333 h gives 19.998, which is cut to 19 min.
+            // The fraction of an hour is rounded to whole seconds, then cut to minutes. For
+            // example, 2.75 h gives 2 h 45 min, 2.3 h gives 2 h 18 min and 2.3333 h 2 h 20 min.
             totalHour = (int) totalHoursOfBooking;
             double decimalPart = totalHoursOfBooking - totalHour;
-            totalMinute = (int) (decimalPart * 60);
+            totalMinute = (int) (Math.round(decimalPart * 3600) / 60);
         } catch (Exception e) {
             Sentry.captureException(e);
         }
