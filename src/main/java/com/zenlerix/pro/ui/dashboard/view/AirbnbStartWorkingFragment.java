@@ -658,6 +658,8 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
                     afterImages.clear();
                     tvAfterPhotoCount.setVisibility(View.GONE);
                     imageViewAfterPhotosTick.setImageResource(R.drawable.ic_uncheck_gray);
+                } else if ("note_images".equals(dataSnapshot.getKey())) {
+                    tvPhotoCount.setText("0");
                 } else {
                     loadFirebaseList(dataSnapshot);
                 }

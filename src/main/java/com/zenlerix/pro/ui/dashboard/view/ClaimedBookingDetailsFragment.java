@@ -499,7 +499,8 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
     }
 
     private void loadDataFromFirebase() {
-        // All four child events go through load(), which acts only on the child's key and value.
+        // Child events go through load(), which acts only on the child's key and value; a removed
+        // note photo list is hidden as an empty one.
         ChildEventListener childEventListener = new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
@@ -513,7 +514,12 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
 
             @Override
             public void onChildRemoved(@NonNull DataSnapshot dataSnapshot) {
-                load(dataSnapshot);
+                if ("note_images".equals(dataSnapshot.getKey())) {
+                    tvPhotoCount.setVisibility(View.GONE);
+                    rlNotePhoto.setVisibility(View.GONE);
+                } else {
+                    load(dataSnapshot);
+                }
             }
 
             @Override

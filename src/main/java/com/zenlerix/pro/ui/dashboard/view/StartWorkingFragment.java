@@ -985,7 +985,7 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
 
     /**
      * Listens to every child of the booking node. Changes are routed through load, which picks
-     * the handler by key; a removed before or after photo list is cleared instead.
+     * the handler by key; a removed before, after or note photo list is cleared instead.
      */
     private void loadDataFromFirebase() {
         ChildEventListener childEventListener = new ChildEventListener() {
@@ -1009,6 +1009,11 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
                     afterImages.clear();
                     tvAfterPhotoCount.setVisibility(View.GONE);
                     imageViewAfterPhotosTick.setImageResource(R.drawable.ic_uncheck_gray);
+                } else if ("note_images".equals(snapshot.getKey())) {
+                    tvPhotoCount.setText("0");
+                    if (mDataItem.getNote().isEmpty()) {
+                        llNotesRoot.setVisibility(View.GONE);
+                    }
                 } else {
                     load(snapshot);
                 }
