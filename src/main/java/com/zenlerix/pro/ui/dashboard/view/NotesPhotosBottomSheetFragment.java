@@ -218,7 +218,14 @@ public class NotesPhotosBottomSheetFragment extends BaseBottomSheetDialogFragmen
             @Override
             public void onChildRemoved(@NonNull DataSnapshot dataSnapshot) {
 
-                loadImages(dataSnapshot);
+                if ("note_images".equals(dataSnapshot.getKey())) {
+                    notePhotosArrayList.clear();
+                    if (notePhotosAdapter != null) {
+                        notePhotosAdapter.notifyDataSetChanged();
+                        notesPhotosBinding.tvNoPhotosUploaded.setVisibility(View.VISIBLE);
+                        notesPhotosBinding.recyclerViewNotesPhotos.setVisibility(View.GONE);
+                    }
+                }
             }
 
             @Override
