@@ -325,6 +325,7 @@ public class NotesPhotosBottomSheetFragment extends BaseBottomSheetDialogFragmen
          * fail, so skipped photos are counted too.
          */
         int count = 0;
+        int downloaded = 0;
         ArrayList<PhotoDownload> paths;
 
         @Override
@@ -384,6 +385,10 @@ public class NotesPhotosBottomSheetFragment extends BaseBottomSheetDialogFragmen
                     output = new FileOutputStream(mediaStorageDir.getAbsoluteFile() + "/" + path.getPosition() + ".jpg");
                 } catch (FileNotFoundException e) {
                     Sentry.captureException(e);
+                    try {
+                        input.close();
+                    } catch (IOException ignored) {
+                    }
                     continue;
                 }
 
@@ -393,36 +398,45 @@ public class NotesPhotosBottomSheetFragment extends BaseBottomSheetDialogFragmen
                 // This local count shadows the field. The field is the photo counter shown in the
                 // dialog message.
                 int count;
+                boolean failed = false;
                 try {
                     while ((count = input.read(data)) != -1) {
                         total += count;
                         // Percent of the current file. For example, 512 of 2048 bytes gives 25.
-                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        if (lenghtOfFile > 0)
+                            publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                         try {
                             output.write(data, 0, count);
                         } catch (IOException e) {
                             Sentry.captureException(e);
+                            failed = true;
                             break;
                         }
                     }
                 } catch (IOException e) {
                     Sentry.captureException(e);
+                    failed = true;
                 }
 
                 try {
                     output.flush();
                 } catch (IOException e) {
                     Sentry.captureException(e);
-                    continue;
+                    failed = true;
                 }
 
                 try {
-                    // The output is closed before the input. A failure here skips the input close
-                    // through continue.
+                    // The output is closed before the input. A failed file is deleted, so no
+                    // partial image is left behind.
                     output.close();
                 } catch (IOException e) {
                     Sentry.captureException(e);
-                    continue;
+                    failed = true;
+                }
+                if (failed) {
+                    new File(mediaStorageDir, path.getPosition() + ".jpg").delete();
+                } else {
+                    downloaded++;
                 }
 
                 try {
@@ -452,8 +466,12 @@ public class NotesPhotosBottomSheetFragment extends BaseBottomSheetDialogFragmen
 
             if (pDialog != null)
                 pDialog.dismiss();
-            // Shown even when some photos failed, because per-photo errors only go to Sentry.
-            Toast.makeText(getContext(), getResources().getString(R.string.photos_downloaded_successfully_in_library), Toast.LENGTH_SHORT).show();
+            // Shown when at least one file was saved, even if some files were skipped.
+            if (downloaded > 0) {
+                Toast.makeText(getContext(), getResources().getString(R.string.photos_downloaded_successfully_in_library), Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(getContext(), "Photos could not be downloaded", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
