@@ -235,7 +235,7 @@ public class ReportProblemPhotosAndVideosListActivity extends BaseActivityWithPe
         }
         // With nothing selected, no task starts and no dialog appears.
         if (!paths.isEmpty()) {
-            new DownloadFileFromURL(paths).execute("");
+            new DownloadFileFromURL(new ArrayList<>(paths)).execute("");
         }
     }
 

@@ -312,7 +312,7 @@ public class NotesPhotosBottomSheetFragment extends BaseBottomSheetDialogFragmen
 
         if (!paths.isEmpty()) {
             // The "" argument is not used. The URLs come in through the constructor.
-            new DownloadFileFromURL(paths).execute("");
+            new DownloadFileFromURL(new ArrayList<>(paths)).execute("");
         }
 
     }

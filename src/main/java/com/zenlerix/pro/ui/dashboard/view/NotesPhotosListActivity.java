@@ -173,7 +173,7 @@ public class NotesPhotosListActivity extends BaseActivityWithPermission {
         }
         if (!paths.isEmpty()) {
             // The "" argument is never read by doInBackground.
-            new NotesPhotosListActivity.DownloadFileFromURL(paths).execute("");
+            new NotesPhotosListActivity.DownloadFileFromURL(new ArrayList<>(paths)).execute("");
         }
     }
 
