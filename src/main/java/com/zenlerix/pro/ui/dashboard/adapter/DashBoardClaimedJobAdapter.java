@@ -295,6 +295,7 @@ public class DashBoardClaimedJobAdapter extends RecyclerView.Adapter<RecyclerVie
                 beforeAfterPhotosBottomSheetFragment.setArguments(bundle);
                 beforeAfterPhotosBottomSheetFragment.show(fragmentManager, beforeAfterPhotosBottomSheetFragment.getTag());
             });
+            imageViewCatIcon.clearColorFilter();
             if (mDataItem.getCatId() == 1) {
                 imageViewCatIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_home_svg, null));
                 imageViewCatIcon.setColorFilter(context.getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
