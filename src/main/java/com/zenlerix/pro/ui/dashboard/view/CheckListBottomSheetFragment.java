@@ -281,7 +281,7 @@ public class CheckListBottomSheetFragment extends BaseBottomSheetDialogFragment 
                                 .placeholder(CircularProgressBar.getProgressBar(getContext()))
                                 .thumbnail(0.5f)
                                 .apply(new RequestOptions().centerCrop())
-                                .placeholder(R.color.gray)
+                                .error(R.color.gray)
                                 .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                                     @Override
                                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
