@@ -284,6 +284,9 @@ public class CompleteProfileFragment extends BaseBottomSheetDialogFragment {
                           getProfile();
                         } else {
 
+                            if (getActivity() == null) {
+                                return;
+                            }
                             String message = jsonObject.get("message").getAsString();
                             Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
                         }
