@@ -389,7 +389,8 @@ public class NotesPhotosListActivity extends BaseActivityWithPermission {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / length_of_Mediafile));
+                    if (length_of_Mediafile > 0)
+                        publishProgress("" + (int) ((total * 100) / length_of_Mediafile));
 
                     // writing data to file
                     try {
