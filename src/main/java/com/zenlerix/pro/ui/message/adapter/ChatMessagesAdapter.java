@@ -115,6 +115,8 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
         if (firstTime && today.equals(messageDate)) {
             firstTime = false;
             holder.tvShowDay.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvShowDay.setVisibility(View.GONE);
         }
 
         if (objectModle.getImageUrls() != null) {
@@ -134,6 +136,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
             }
             holder.llRootClient.setVisibility(View.VISIBLE);
             holder.llRootPro.setVisibility(View.GONE);
+            holder.llRootClientMessage.setOnClickListener(null);
 
             // Content kinds are checked in a fixed order: images, then video, then audio, then
             // plain text. getVideoUrls() must not be null when there are no images, because
@@ -254,11 +257,17 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
                         isPlaying = false;
                         holder.imageViewPlayAudioPro.setImageResource(R.drawable.ic_play);
                     } else {
-                        // With no player, build one for this row's sound URL. An existing player
-                        // resumes from the position saved on pause.
-                        if (mediaPlayer == null)
+                        // With no player, build and start one for this row's sound URL. An existing
+                        // player resumes from the position saved on pause.
+                        if (mediaPlayer == null) {
                             mediaPlayer = MediaPlayer.create(context, Uri.parse(objectModle.getSound_url()));
-                        else {
+                            mediaPlayer.start();
+                            tvCurrentTimer = holder.tvAudioPlayerTimerPro;
+                            currentSeekBar = holder.seekBarPro;
+                            currentImageViewPlayAudio = holder.imageViewPlayAudioPro;
+                            holder.seekBarPro.setMax(mediaPlayer.getDuration());
+                            isPlaying = true;
+                        } else {
                             mediaPlayer.seekTo(currentPlayerTime);
                             mediaPlayer.start();
                             isPlaying = true;
@@ -266,9 +275,9 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
                         mediaPlayer.setOnPreparedListener((player) -> {
                             this.mediaPlayer.start();
 
-                            // The row's views are cached here. UpdateSongTime and the reset on
-                            // switching rows write to them, so they must point at the row that
-                            // owns the player.
+                            // The row's views are cached on a fresh start. UpdateSongTime and
+                            // the reset on switching rows write to them, so they must point at
+                            // the row that owns the player.
                             tvCurrentTimer = holder.tvAudioPlayerTimerPro;
                             currentSeekBar = holder.seekBarPro;
                             currentImageViewPlayAudio = holder.imageViewPlayAudioPro;
@@ -286,9 +295,10 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
                             holder.seekBarPro.setProgress(0);
                             isPlaying = false;
                             myHandler.removeCallbacks(UpdateSongTime);
-                            // Dropping the player makes the next tap build a new one.
+                            // Releasing and dropping the player makes the next tap build a new one.
                             // currentPlayerPostion still names this row, so that tap skips the
                             // reset.
+                            player.release();
                             this.mediaPlayer = null;
                         });
 
@@ -321,10 +331,11 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
 
             // Set for every kind of message. For media rows the view is already hidden.
             holder.textViewMessage.setText(objectModle.getMessageText());
-            // The timestamp is parsed with the comma pattern first, then the dashed one. Both
-            // failures go to Sentry and leave the time text as it was.
+            // The timestamp is parsed with the comma pattern first, then the dashed one. A null
+            // timestamp or both failures (sent to Sentry) leave the time text as it was.
             try {
-                holder.textTime.setText(HH_MM.format(simpleDateFormat.parse(objectModle.getTimestamp())));
+                if (objectModle.getTimestamp() != null)
+                    holder.textTime.setText(HH_MM.format(simpleDateFormat.parse(objectModle.getTimestamp())));
             } catch (ParseException e) {
                 Sentry.captureException(e);
                 try {
@@ -344,6 +355,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
 
             holder.llRootClient.setVisibility(View.GONE);
             holder.llRootPro.setVisibility(View.VISIBLE);
+            holder.llRootProMessage.setOnClickListener(null);
 
             if (imagesCount > 0) {
                 holder.llRootProMessage.setOnClickListener(view -> {
@@ -432,9 +444,15 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
                         holder.imageViewPlayAudioClient.setImageResource(R.drawable.ic_play_black);
                     }
                     else {
-                        if (mediaPlayer == null)
+                        if (mediaPlayer == null) {
                             mediaPlayer = MediaPlayer.create(context, Uri.parse(objectModle.getSound_url()));
-                        else {
+                            mediaPlayer.start();
+                            tvCurrentTimer = holder.tvAudioPlayerTimerClient;
+                            currentSeekBar = holder.seekBarClient;
+                            currentImageViewPlayAudio = holder.imageViewPlayAudioClient;
+                            holder.seekBarClient.setMax(mediaPlayer.getDuration());
+                            isPlaying = true;
+                        } else {
                             mediaPlayer.seekTo(currentPlayerTime);
                             mediaPlayer.start();
                             isPlaying = true;
@@ -460,6 +478,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
                             holder.seekBarClient.setProgress(0);
                             isPlaying = false;
                             myHandler.removeCallbacks(UpdateSongTime);
+                            player.release();
                             this.mediaPlayer = null;
                         });
 

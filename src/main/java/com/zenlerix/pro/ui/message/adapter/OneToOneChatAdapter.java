@@ -360,6 +360,7 @@ public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapte
             }
             holder.llRootClient.setVisibility(View.GONE);
             holder.llRootPro.setVisibility(View.VISIBLE);
+            holder.llRootProMessage.setOnClickListener(null);
             if (imageSize > 0) {
                 holder.llRootProMessage.setOnClickListener(v -> {
                     Intent intent = new Intent(context, MessagePhotosListActivity.class);
