@@ -115,6 +115,9 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCapturedImageURI = savedInstanceState.getParcelable("capturedImageUri");
+        }
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme);
         // This static flag is false while the sheet is open and is set back to true in onDismiss.
         DashBoardFragment.progressStatus = false;
@@ -441,6 +444,12 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
                     .child("id_" + bookingId);
             bookingDetailsref.addChildEventListener(childEventListener);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("capturedImageUri", mCapturedImageURI);
     }
 
     @Override

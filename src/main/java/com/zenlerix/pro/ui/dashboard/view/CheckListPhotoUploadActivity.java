@@ -79,6 +79,9 @@ public class CheckListPhotoUploadActivity extends BaseActivityWithPermission {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCapturedImageURI = savedInstanceState.getParcelable("capturedImageUri");
+        }
         overridePendingTransition(R.anim.trans_right_in, R.anim.trans_right_out);
         activityChecklistPhotoUploadBinding = DataBindingUtil.setContentView(this, R.layout.activity_checklist_photo_upload);
         final DisplayMetrics dm = new DisplayMetrics();
@@ -148,6 +151,12 @@ public class CheckListPhotoUploadActivity extends BaseActivityWithPermission {
             finish();
         }
     }// end onBackPressed
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("capturedImageUri", mCapturedImageURI);
+    }
 
     /**
      * <p>Called whenever an item in your options menu is selected.</p>

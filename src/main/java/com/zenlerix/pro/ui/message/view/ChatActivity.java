@@ -243,6 +243,9 @@ public class ChatActivity extends BaseActivityWithPermission {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCapturedImageURI = savedInstanceState.getParcelable("capturedImageUri");
+        }
         setContentView(R.layout.activity_chat);
         userDTO = AppConstants.getUserInfo(mContext);
         rv_select_time = findViewById(R.id.rv_select_time);
@@ -1368,6 +1371,12 @@ public class ChatActivity extends BaseActivityWithPermission {
                 Log.e("OnFail", ":" + t.getMessage());
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("capturedImageUri", mCapturedImageURI);
     }
 
     @Override

@@ -156,6 +156,9 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCapturedImageURI = savedInstanceState.getParcelable("capturedImageUri");
+        }
         setContentView(R.layout.activity_one_to_one_chat);
 
         ivTranslate = findViewById(R.id.ivTranslate);
@@ -998,6 +1001,12 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                 Log.e("OnFail", ":" + t.getMessage());
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("capturedImageUri", mCapturedImageURI);
     }
 
     @Override
