@@ -125,6 +125,7 @@ public class ChatActivity extends BaseActivityWithPermission {
      */
     private boolean isPermisionGranted = false;
     private Uri mCapturedImageURI;
+    private Uri mCapturedVideoURI;
     private final List<HashMap<String, Object>> photoChatFirebases = new ArrayList<>();
     /**
      * Key of the message that the next photo batch is merged into. An empty value means the next
@@ -186,8 +187,9 @@ public class ChatActivity extends BaseActivityWithPermission {
             result -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
-                    if (data != null) {
-                        uploadVideo(data.getData());
+                    Uri videoUri = data != null && data.getData() != null ? data.getData() : mCapturedVideoURI;
+                    if (videoUri != null) {
+                        uploadVideo(videoUri);
                     }
                 }
             });
@@ -577,6 +579,7 @@ public class ChatActivity extends BaseActivityWithPermission {
         }
 
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        mCapturedVideoURI = imageUri;
         startForResultSelectVideoCamera.launch(intent);
     }
 
