@@ -437,6 +437,10 @@ public class ChatActivity extends BaseActivityWithPermission {
                                 }
                             } catch (Exception e) {
                                 Sentry.captureException(e);
+                                if (mRecorder != null) {
+                                    mRecorder.release();
+                                    mRecorder = null;
+                                }
                             }
                             // The text input row comes back whether or not stop succeeded.
                             llMessageInput.setVisibility(View.VISIBLE);

@@ -290,6 +290,7 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // Measured from the ACTION_DOWN time set above.
                     long clickDuration = Calendar.getInstance().getTimeInMillis() - startClickTime;
                     // Stops the on-screen timer whether this was a tap or the end of a recording.
@@ -900,9 +901,9 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                                 } else {
                                     chatMessageLatestKey = "";
                                 }
+                                // The row appended above is the last position.
+                                adapter.notifyItemInserted(messages.size() - 1);
                             }
-                            // The row appended above is the last position.
-                            adapter.notifyItemChanged(messages.size() - 1);
                             recyclerView.post(() -> recyclerView.scrollToPosition(messages.size() - 1));
                         }
                     } catch (Exception exception) {
@@ -1012,6 +1013,12 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isOnHold = false;
+        myHandler.removeCallbacks(UpdateSongTime);
+        if (mRecorder != null) {
+            mRecorder.release();
+            mRecorder = null;
+        }
         if (reference != null && childEventListener != null) {
             // Detached so database events stop reaching this activity's views after it is gone.
             reference.removeEventListener(childEventListener);
@@ -1106,7 +1113,7 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                     formatter.format(
                             TimeUnit.SECONDS.toSeconds(timerCount) -
                                     TimeUnit.MINUTES.toSeconds(TimeUnit.SECONDS.toMinutes(timerCount)))));
-            // Reschedules itself until ACTION_UP removes the callback.
+            // Reschedules itself until release, cancel or onDestroy removes the callback.
             myHandler.postDelayed(this, 1000);
         }
     };
