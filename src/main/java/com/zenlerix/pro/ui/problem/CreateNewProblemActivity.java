@@ -613,7 +613,7 @@ public class CreateNewProblemActivity extends BaseActivityWithPermission {
                     images.setHeight(0L);
                     problemImages.add(images);
                     problemImageAdapter();
-                }));
+                }).addOnFailureListener(e -> onUploadFailed())).addOnFailureListener(e -> onUploadFailed());
             }
         });
     }
@@ -698,8 +698,8 @@ public class CreateNewProblemActivity extends BaseActivityWithPermission {
             storageReference.getDownloadUrl().addOnSuccessListener(uri1 -> {
                 hideProgressDialog();
                 onUploadCompleted.onComplete(String.valueOf(uri1));
-            });
-        });
+            }).addOnFailureListener(e -> onUploadFailed());
+        }).addOnFailureListener(e -> onUploadFailed());
     }
 
     /**

@@ -311,6 +311,11 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
                 AppProgressDialog.getInstance(getActivity()).dismiss();
                 return;
             }
+            OnFailureListener onThumbnailFailed = e -> {
+                AppProgressDialog.getInstance(getActivity()).dismiss();
+                dropFailedUpload(uploadingQueue, photos);
+                beforeAfterButtonSelected();
+            };
             reference.putStream(bs).addOnSuccessListener(taskSnapshot ->
                     reference.getDownloadUrl().addOnSuccessListener(uri1 -> {
                         final String videoThumbDownLoadUrl = uri1 + "";
@@ -356,7 +361,7 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
                         putInSlot(photos);
                         beforeAfterButtonSelected();
                         AppProgressDialog.getInstance(getActivity()).dismiss();
-                    }));
+                    }).addOnFailureListener(onThumbnailFailed)).addOnFailureListener(onThumbnailFailed);
         } catch (Exception e) {
             Sentry.captureException(e);
         }

@@ -805,7 +805,7 @@ public class ChatActivity extends BaseActivityWithPermission {
             attachment.setType("audio");
             attachments.add(attachment);
             sendMessageToSlackChat(editTextMessage.getText().toString(), Long.parseLong(client_id), attachments);
-        }));
+        }).addOnFailureListener(e -> hideProgressDialog())).addOnFailureListener(e -> hideProgressDialog());
     }
 
 
@@ -898,7 +898,8 @@ public class ChatActivity extends BaseActivityWithPermission {
         uploadTask.addOnSuccessListener(taskSnapshot -> riversRef.getDownloadUrl().addOnSuccessListener(uri -> {
             AppProgressDialog.getInstance(ChatActivity.this).dismiss();
             genrateThumbnail(String.valueOf(uri), filePath);
-        }));
+        }).addOnFailureListener(e -> AppProgressDialog.getInstance(ChatActivity.this).dismiss()))
+                .addOnFailureListener(e -> AppProgressDialog.getInstance(ChatActivity.this).dismiss());
     }
 
     private void genrateThumbnail(String videoUri, final Uri filePath) {
@@ -918,7 +919,8 @@ public class ChatActivity extends BaseActivityWithPermission {
             uploadTask.addOnSuccessListener(taskSnapshot -> ref.getDownloadUrl().addOnSuccessListener(uri -> {
                 AppProgressDialog.getInstance(ChatActivity.this).dismiss();
                 storeLinkVideo(videoUri, String.valueOf(uri));
-            }));
+            }).addOnFailureListener(e -> AppProgressDialog.getInstance(ChatActivity.this).dismiss()))
+                    .addOnFailureListener(e -> AppProgressDialog.getInstance(ChatActivity.this).dismiss());
         } catch (Exception e) {
             e.printStackTrace();
             AppProgressDialog.getInstance(ChatActivity.this).dismiss();

@@ -613,7 +613,7 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
             SlackChatMessageRequest.Attachment attachment = SlackChatMessageRequest.getAttachmentInstance();
             attachment.setUrl(String.valueOf(uri));
             attachment.setType("audio");
-        }));
+        }).addOnFailureListener(e -> hideProgressDialog())).addOnFailureListener(e -> hideProgressDialog());
     }
 
     private void storeLink(List<HashMap<String, Object>> imageList) {
@@ -683,7 +683,8 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
         ref.putFile(uri).addOnSuccessListener(taskSnapshot -> ref.getDownloadUrl().addOnSuccessListener(uri1 -> {
             AppProgressDialog.getInstance(OneToOneChatActivity.this).dismiss();
             generateThumbnail(String.valueOf(uri1), uri);
-        }));
+        }).addOnFailureListener(e -> AppProgressDialog.getInstance(OneToOneChatActivity.this).dismiss()))
+                .addOnFailureListener(e -> AppProgressDialog.getInstance(OneToOneChatActivity.this).dismiss());
     }
 
     private void generateThumbnail(String videoUrl, final Uri videoUri) {
@@ -700,7 +701,8 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                 ref.putStream(compressStream).addOnSuccessListener(taskSnapshot -> ref.getDownloadUrl().addOnSuccessListener(uri -> {
                     AppProgressDialog.getInstance(OneToOneChatActivity.this).dismiss();
                     storeLinkVideo(videoUrl, String.valueOf(uri));
-                }));
+                }).addOnFailureListener(e -> AppProgressDialog.getInstance(OneToOneChatActivity.this).dismiss()))
+                        .addOnFailureListener(e -> AppProgressDialog.getInstance(OneToOneChatActivity.this).dismiss());
             }
         } catch (Exception exception) {
             exception.printStackTrace();
