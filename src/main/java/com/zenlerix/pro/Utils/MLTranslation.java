@@ -82,7 +82,8 @@ public class MLTranslation {
                             Sentry.captureException(e);
                             Log.e("ChatsActivity", "Exception: " + e.getLocalizedMessage());
                             onTranslationComplete.onComplete(message);
-                        });
+                        })
+                .addOnCompleteListener(task -> languageIdentifier.close());
     }
 
     private void translateText(String msg, String srcLang, String tgtLang, OnTranslationComplete onTranslationComplete) {

@@ -14,4 +14,7 @@ public class LanguageIdentifier {
     public Task<String> identifyLanguage(String text) {
         return Tasks.forResult("und");
     }
+
+    public void close() {
+    }
 }
