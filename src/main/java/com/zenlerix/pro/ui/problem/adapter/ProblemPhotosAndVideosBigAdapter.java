@@ -65,7 +65,8 @@ public class ProblemPhotosAndVideosBigAdapter extends RecyclerView.Adapter<Probl
         ProblemImages problemImages = this.problemImages.get(position);
         // Loads into a custom Bitmap target so the image can be rescaled to the fixed width before
         // display. DiskCacheStrategy.ALL caches both the source and the transformed data.
-        Glide.with(mContext)
+        Glide.with(mContext).clear(holder.target);
+        holder.target = Glide.with(mContext)
                 .asBitmap()
                 .load(problemImages.getUrl() != null ? problemImages.getUrl() : problemImages.getVideourl_thumb())
                 .placeholder(CircularProgressBar.getProgressBar(mContext))
@@ -87,7 +88,7 @@ public class ProblemPhotosAndVideosBigAdapter extends RecyclerView.Adapter<Probl
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        holder.imageView.setImageDrawable(placeholder);
                     }
                 });
 
@@ -156,6 +157,7 @@ public class ProblemPhotosAndVideosBigAdapter extends RecyclerView.Adapter<Probl
         private final ImageView imageView;
         private final ImageView imageViewSelect;
         private final ImageView imageViewPlay;
+        private CustomTarget<Bitmap> target;
 
         private ImageViewHolder(View view) {
             super(view);
