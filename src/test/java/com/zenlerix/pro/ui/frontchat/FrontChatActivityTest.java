@@ -2,7 +2,11 @@ package com.zenlerix.pro.ui.frontchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,13 +22,16 @@ import com.zenlerix.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** J42: the support chat on the front-chat API: conversation, sending, a failed send retried. */
 public class FrontChatActivityTest extends AppTestCase {
@@ -102,5 +109,20 @@ public class FrontChatActivityTest extends AppTestCase {
         assertEquals(3, serverMessages());
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(row(list, 0).findViewById(R.id.tvFailedRetryMessage).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void pickedFileWithoutExtensionIsSent() throws IOException {
+        File file = new File(app.getCacheDir(), "receipt");
+        Files.write(file.toPath(), "Payout receipt".getBytes(StandardCharsets.UTF_8));
+        FrontChatActivity activity = Robolectric.buildActivity(FrontChatActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitUntil("the conversation", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        activity.findViewById(R.id.imgImage).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        waitUntil("the send", () -> "Sent".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, serverMessages());
     }
 }

@@ -49,4 +49,19 @@ public class OneToOneChatActivityTest extends AppTestCase {
         waitUntil("the reply on screen", () -> list.getAdapter().getItemCount() == 2);
         assertTrue(ChatActivityTest.shownTexts(list, R.id.textViewMessage, R.id.textViewMessagePro).contains("Yes, my number is XXXXX"));
     }
+
+    @Test
+    public void ownMessageWithoutTimestampShows() throws IOException {
+        saveLogin("alice.active@example.com", "1234");
+        FirebaseDatabase.getInstance().getReference().setValue(null);
+        Map<String, Object> own = ChatActivityTest.message("P1", "C102", "Running ten minutes late");
+        own.remove("timestamp");
+        FirebaseDatabase.getInstance().getReference("Chat/pro_1_client_102/m1").setValue(own);
+
+        Intent intent = new Intent(app, OneToOneChatActivity.class).putExtra("clientId", 102L);
+        OneToOneChatActivity activity = Robolectric.buildActivity(OneToOneChatActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitUntil("the history", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("Running ten minutes late"), ChatActivityTest.shownTexts(list, R.id.textViewMessage, R.id.textViewMessagePro));
+    }
 }

@@ -188,6 +188,21 @@ public class BeforeAfterPhotosTest extends AppTestCase {
         waitUntil("both photos listed", () -> adapterOf(fragment.getView(), R.id.recyclerViewBeforeAfterPhotos).getItemCount() == 2);
     }
 
+    // J21: a second pick while the first photo is still uploading waits its turn; each photo is uploaded once
+    @Test
+    public void secondPickDuringAnUploadUploadsEachPhotoOnce() throws Exception {
+        FragmentActivity activity = hostActivity().get();
+        BeforeAfterPhotosBottomSheetFragment fragment = showSheet(activity, true);
+        pickFromGallery(activity, fragment, picture("one.jpg", 1));
+        pickFromGallery(activity, fragment, picture("two.jpg", 1));
+
+        waitUntil("both photos listed", () -> adapterOf(fragment.getView(), R.id.recyclerViewBeforeAfterPhotos).getItemCount() == 2
+                && databaseValue("booking_details/id_" + BOOKING + "/before_images/1/url") != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        File[] uploads = new File(System.getProperty("stubs.storage.dir"), "booking_images").listFiles((dir, name) -> !name.endsWith(".token"));
+        assertEquals(2, uploads.length);
+    }
+
     static ActionMode actionMode(BeforeAfterPhotosListActivity list) throws Exception {
         Field field = BeforeAfterPhotosListActivity.class.getDeclaredField("mActionMode");
         field.setAccessible(true);

@@ -153,6 +153,21 @@ public class DashBoradActivityTest extends AppTestCase {
         assertTrue(shownTab(activity) instanceof EarningsFragment);
     }
 
+    // J13: an account activated since the session was saved gets the dashboard once the profile is read back
+    @Test
+    public void accountActivatedSinceLoginReachesTheDashboard() throws IOException {
+        saveLogin("alice.active@example.com", "1234");
+        JsonObject userInfo = new Gson().fromJson(AppSharedPreferences.getSharedPreferences(app).getString("userInfo", "{}"), JsonObject.class);
+        userInfo.addProperty("isActive", 0);
+        AppSharedPreferences.getSharedPreferencesEditor(app).putString("userInfo", userInfo.toString()).putInt("isActive", 0).commit();
+        AppConstants.setIsIntroductionDone(app, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        controller = Robolectric.buildActivity(DashBoradActivity.class).setup();
+        DashBoradActivity activity = controller.get();
+        waitUntil("the dashboard", () -> shownTab(activity) instanceof DashBoardFragment);
+        bookingList(activity, null);
+    }
+
     // J13: Remote Config maintenance flag and forced update
     @Test
     public void maintenanceDialogAndForcedUpdate() throws IOException {
@@ -437,6 +452,23 @@ public class DashBoradActivityTest extends AppTestCase {
         ((android.widget.EditText) ratingView.findViewById(R.id.commentEditttext)).setText("Friendly and on time");
         ratingView.findViewById(R.id.cardViewDone).performClick();
         waitUntil("the rating", () -> "Thanks for your feedback".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // J20: 199 of 200 subtasks done is not the whole checklist: 99%, and Complete tells what is pending
+    @Test
+    public void nearlyDoneChecklistIsNotComplete() throws IOException {
+        boolean[] done = new boolean[200];
+        java.util.Arrays.fill(done, 1, done.length, true);
+        writeChecklist(315, done);
+        DashBoradActivity activity = startDashboard("alice.active@example.com", "1234");
+        RecyclerView list = bookingList(activity, null);
+        rowOf(list, 315).performClick();
+        View sheet = shownSheet(activity.getSupportFragmentManager(), StartWorkingFragment.class).requireView();
+
+        waitUntil("the checklist share", () -> text(sheet, R.id.tvPreviewCheckPercentage).matches("(99|100)%"));
+        assertEquals("99%", text(sheet, R.id.tvPreviewCheckPercentage));
+        sheet.findViewById(R.id.btnComplete).performClick();
+        assertEquals(activity.getString(R.string.pending_items_for_complete_job), dialogMessage());
     }
 
     // J19: a short-term rental job (category 2) opens the Airbnb sheet; pause and resume move
