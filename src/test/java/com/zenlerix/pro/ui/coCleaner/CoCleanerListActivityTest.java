@@ -2,12 +2,17 @@ package com.zenlerix.pro.ui.coCleaner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +31,7 @@ import com.zenlerix.pro.ui.dashboard.view.DashBoradActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,6 +153,41 @@ public class CoCleanerListActivityTest extends AppTestCase {
         waitUntil("the removal", () -> list(activity).getAdapter().getItemCount() == 2);
         for (JsonElement c : coCleanersOfAlice())
             assertFalse(c.getAsJsonObject().get("email").getAsString().startsWith("dana"));
+    }
+
+    @Test
+    public void removingOneCoCleanerThenTheNextRemovesBoth() throws IOException {
+        saveLogin("alice.active@example.com", "1234");
+        Activity activity = Robolectric.buildActivity(CoCleanerListActivity.class).setup().get();
+        waitUntil("the co-cleaners", () -> list(activity).getAdapter() != null);
+        row(activity, "Carl Co").findViewById(R.id.ivDeleteCoCleaner).performClick();
+        waitUntil("Carl's removal", () -> list(activity).getAdapter().getItemCount() == 1);
+        assertEquals(app.getString(R.string.pending), text(row(activity, "Dana Duo"), R.id.tvInvitationStatus));
+
+        row(activity, "Dana Duo").findViewById(R.id.ivDeleteCoCleaner).performClick();
+        waitUntil("Dana's removal", () -> list(activity).getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rlNothingHereYet).getVisibility());
+        assertEquals(0, coCleanersOfAlice().size());
+    }
+
+    @Test
+    public void invitingAfterOpeningOfflineLoadsTheList() throws IOException {
+        saveLogin("alice.active@example.com", "1234");
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager connectivity = shadowOf(manager);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        connectivity.setActiveNetworkInfo(null);
+        Activity activity = Robolectric.buildActivity(CoCleanerListActivity.class).setup().get();
+        assertNull(list(activity).getAdapter());
+
+        connectivity.setActiveNetworkInfo(online);
+        activity.findViewById(R.id.cardViewInviteCoCleaner).performClick();
+        Dialog invite = ShadowDialog.getLatestDialog();
+        ((EditText) invite.findViewById(R.id.etEmail)).setText("ian.inactive@example.com");
+        invite.findViewById(R.id.cardViewInviteCoCleaner).performClick();
+        waitUntil("the co-cleaners", () -> list(activity).getAdapter() != null && list(activity).getAdapter().getItemCount() == 3);
+        assertEquals(app.getString(R.string.accepted), text(row(activity, "Carl Co"), R.id.tvInvitationStatus));
+        assertEquals(app.getString(R.string.pending), text(row(activity, "Ian Inactive"), R.id.tvInvitationStatus));
     }
 
     @Test

@@ -12,10 +12,12 @@ import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.support.AppTestCase;
 import com.zenlerix.pro.ui.forgotpassword.view.ForgotPassActivity;
 import com.zenlerix.pro.ui.login.view.LoginActivity;
+import com.zenlerix.pro.ui.schedule.ScheduleTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
 
 /**
  * J6: forgot password, opened from the login screen with the typed email.
@@ -72,6 +76,18 @@ public class ForgotPassTest extends AppTestCase {
         assertEquals("alice.active@example.com", ((EditText) activity.findViewById(R.id.etEmail)).getText().toString());
         activity.findViewById(R.id.cardViewContinue).performClick();
         assertEquals("We have sent password reset instructions to alice.active@example.com", dialogMessage());
+    }
+
+    @Test
+    public void acceptsAnAddressWithDigitsAndASubdomain() throws IOException {
+        JsonObject change = new JsonObject();
+        change.addProperty("firstName", "Alice");
+        change.addProperty("lastName", "Active");
+        change.addProperty("email", "alice.active@mail2.example.com");
+        ScheduleTest.post(server, "updateProfilePro", change);
+        ForgotPassActivity activity = openFromLogin("alice.active@mail2.example.com");
+        activity.findViewById(R.id.cardViewContinue).performClick();
+        assertEquals("We have sent password reset instructions to alice.active@mail2.example.com", dialogMessage());
     }
 
     @Test

@@ -121,4 +121,14 @@ public class SetAvailabilityActivityTest extends AppTestCase {
         waitUntil("the save", () -> activity.getString(R.string.availability_saved).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, week().get(1).getAsJsonObject().getAsJsonArray("avaibilities").size());
     }
+
+    @Test
+    public void savingBeforeTheWeekHasLoadedLeavesTheWeekAsItWas() throws IOException {
+        JsonArray before = week();
+        // Tapped as the screen resumes, before the week's answer is handled on the main thread.
+        SetAvailabilityActivity early = Robolectric.buildActivity(SetAvailabilityActivity.class).create().start().resume().get();
+        early.findViewById(R.id.cardViewSave).performClick();
+        waitUntil("the save", () -> early.getString(R.string.availability_saved).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, week());
+    }
 }

@@ -25,6 +25,7 @@ import com.zenlerix.pro.ui.userprofile.view.EditImageActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -89,6 +90,22 @@ public class ProfileTest extends AppTestCase {
         assertEquals("alice.marie@example.com", saved.get("email").getAsString());
         assertEquals(4165550199L, saved.get("mobile").getAsLong());
         assertEquals("Marie Active", AppConstants.getUserInfo(app).getLastName());
+    }
+
+    @Test
+    public void aNameTypedBeforeVisitingThePhotoScreenIsTheOneSaved() throws IOException {
+        ActivityController<ActivityEditProfile> controller = Robolectric.buildActivity(ActivityEditProfile.class).setup();
+        ActivityEditProfile activity = controller.get();
+        ((EditText) activity.findViewById(R.id.edFullName)).setText("Alicia Stone");
+        activity.findViewById(R.id.uploadImage).performClick();
+        assertEquals(EditImageActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        controller.pause().stop().start().resume();
+
+        assertEquals("Alicia Stone", ((EditText) activity.findViewById(R.id.edFullName)).getText().toString());
+        activity.findViewById(R.id.btnUpdate).performClick();
+        waitUntil("the profile to be saved", () -> "Profile updated successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Alicia", profile().get("firstName").getAsString());
+        assertEquals("Stone", profile().get("lastName").getAsString());
     }
 
     @Test
