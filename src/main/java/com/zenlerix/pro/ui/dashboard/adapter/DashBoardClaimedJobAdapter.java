@@ -38,6 +38,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -294,6 +295,7 @@ public class DashBoardClaimedJobAdapter extends RecyclerView.Adapter<RecyclerVie
                 beforeAfterPhotosBottomSheetFragment.setArguments(bundle);
                 beforeAfterPhotosBottomSheetFragment.show(fragmentManager, beforeAfterPhotosBottomSheetFragment.getTag());
             });
+            imageViewCatIcon.clearColorFilter();
             if (mDataItem.getCatId() == 1) {
                 imageViewCatIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_home_svg, null));
                 imageViewCatIcon.setColorFilter(context.getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
@@ -610,10 +612,10 @@ public class DashBoardClaimedJobAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(context);
                         } else {
-                            CustomDialog.apiMessage(context, pojo.message, () -> {
+                            CustomDialog.apiMessage(context, pojo != null ? pojo.message : context.getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         CustomDialog.apiMessage(context, context.getResources().getString(R.string.something_went_wrong), () -> {
                         });
                     }
@@ -626,7 +628,7 @@ public class DashBoardClaimedJobAdapter extends RecyclerView.Adapter<RecyclerVie
             @Override
             public void onFailure(@NonNull Call<CommonCall> call, @NonNull Throwable t) {
                 AppProgressDialog.getInstance(context).dismiss();
-                Toast.makeText(context, context.getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -662,10 +664,10 @@ public class DashBoardClaimedJobAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(context);
                         } else {
-                            CustomDialog.apiMessage(context, pojo.message, () -> {
+                            CustomDialog.apiMessage(context, pojo != null ? pojo.message : context.getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         CustomDialog.apiMessage(context, context.getResources().getString(R.string.something_went_wrong), () -> {
                         });
                     }
@@ -678,7 +680,7 @@ public class DashBoardClaimedJobAdapter extends RecyclerView.Adapter<RecyclerVie
             @Override
             public void onFailure(Call<CommonCall> call, Throwable t) {
                 AppProgressDialog.getInstance(context).dismiss();
-                Toast.makeText(context, context.getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -788,10 +790,10 @@ public class DashBoardClaimedJobAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(context);
                         } else {
-                            CustomDialog.apiMessage(context, pojo.message, () -> {
+                            CustomDialog.apiMessage(context, pojo != null ? pojo.message : context.getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         CustomDialog.apiMessage(context, context.getResources().getString(R.string.something_went_wrong), () -> {
                         });
                     }
@@ -804,7 +806,7 @@ public class DashBoardClaimedJobAdapter extends RecyclerView.Adapter<RecyclerVie
             @Override
             public void onFailure(@NonNull Call<CommonCall> call, @NonNull Throwable t) {
                 AppProgressDialog.getInstance(context).dismiss();
-                Toast.makeText(context, context.getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -885,10 +887,10 @@ public class DashBoardClaimedJobAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(context);
                         } else {
-                            CustomDialog.apiMessage(context, pojo.message, () -> {
+                            CustomDialog.apiMessage(context, pojo != null ? pojo.message : context.getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         CustomDialog.apiMessage(context, context.getResources().getString(R.string.something_went_wrong), () -> {
                         });
                     }
@@ -901,7 +903,7 @@ public class DashBoardClaimedJobAdapter extends RecyclerView.Adapter<RecyclerVie
             @Override
             public void onFailure(@NonNull Call<CommonCall> call, @NonNull Throwable t) {
                 AppProgressDialog.getInstance(context).dismiss();
-                Toast.makeText(context, context.getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -56,6 +56,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.skydoves.balloon.ArrowOrientation;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.BalloonAnimation;
@@ -498,7 +499,8 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
     }
 
     private void loadDataFromFirebase() {
-        // All four child events go through load(), which acts only on the child's key and value.
+        // Child events go through load(), which acts only on the child's key and value; a removed
+        // note photo list is hidden as an empty one.
         ChildEventListener childEventListener = new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
@@ -512,7 +514,12 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
 
             @Override
             public void onChildRemoved(@NonNull DataSnapshot dataSnapshot) {
-                load(dataSnapshot);
+                if ("note_images".equals(dataSnapshot.getKey())) {
+                    tvPhotoCount.setVisibility(View.GONE);
+                    rlNotePhoto.setVisibility(View.GONE);
+                } else {
+                    load(dataSnapshot);
+                }
             }
 
             @Override
@@ -618,7 +625,7 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
                 } else if (response.code() == 400 || response.code() == 401 || response.code() == 403) {
                     // A 400, 401 or 403 response carries a JSON error body, read as
                     // AddBanKAccountCall. A 401 shows the unauthorized dialog instead of that
-                    // message. Failing to read the body falls back to the generic message, and
+                    // message. Failing to read or parse the body falls back to the generic message, and
                     // every other code gets the generic message too. The other request methods
                     // handle errors the same way.
                     Gson gson = new GsonBuilder().create();
@@ -628,9 +635,9 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getContext(), mError.message, () -> {});
+                            CustomDialog.apiMessage(getContext(), mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {});
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {});
                     }
@@ -642,8 +649,7 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
             @Override
             public void onFailure(@NotNull Call<CommonCall> call, @NotNull Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
-                // The toast shows the call object's text, not the error.
-                Toast.makeText(context, "onFailure" + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "onFailure" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -704,9 +710,9 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getContext(), mError.message, () -> {});
+                            CustomDialog.apiMessage(getContext(), mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {});
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {});
                     }
@@ -718,7 +724,7 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
             @Override
             public void onFailure(@NotNull Call<CommonCall> call, @NotNull Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1016,9 +1022,9 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getContext(), mError.message, () -> {});
+                            CustomDialog.apiMessage(getContext(), mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {});
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {});
                     }
@@ -1030,7 +1036,7 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
             @Override
             public void onFailure(@NotNull Call<CommonCall> call, @NotNull Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1121,9 +1127,9 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getContext(), mError.message, () -> {});
+                            CustomDialog.apiMessage(getContext(), mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {});
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {});
                     }
@@ -1135,7 +1141,7 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
             @Override
             public void onFailure(@NotNull Call<CommonCall> call, @NotNull Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

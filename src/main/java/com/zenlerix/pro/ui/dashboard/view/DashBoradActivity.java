@@ -32,6 +32,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
@@ -295,7 +296,7 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
             tabSelectedChange(true, false, false, false, false);
             onChangeFragment(new FragmentAccountNotActive(), "FragmentAccountNotActive");
         } else if (view == ic_dashboard) {
-            if (!ic_dashboard.isSelected()) {
+            if (!ic_dashboard.isSelected() || fragmentManager.findFragmentById(R.id.dashborad_Container) instanceof FragmentAccountNotActive) {
                 selectDashboardTab();
             }
         } else if (view == ic_schedule) {
@@ -373,6 +374,7 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
         txtMessage.setTextColor(getResources().getColor(R.color.mGray));
         txtEarnings.setTextColor(getResources().getColor(R.color.mGray));
         txtDashboard.setTextColor(getResources().getColor(R.color.darkish_pink));
+        txtSchedule.setTextColor(getResources().getColor(R.color.mGray));
         moreText.setTextColor(getResources().getColor(R.color.mGray));
         ic_account_pink.setVisibility(View.GONE);
         ic_account.setVisibility(View.VISIBLE);
@@ -403,7 +405,7 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
             if (mDataItem.getCatId() == 2 || mDataItem.getCatId() == 3) {
                 AirbnbStartWorkingFragment startWorkingFragment = new AirbnbStartWorkingFragment(() -> {
                     // The refresh callbacks use the fragment created by selectDashboardTab.
-                    dashBoardFragment.refresh();
+                    if (dashBoardFragment != null) dashBoardFragment.refresh();
                 });
 
 
@@ -414,7 +416,7 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
             } else {
                 StartWorkingFragment startWorkingFragment = new StartWorkingFragment(() -> {
                 }, () -> {
-                    dashBoardFragment.refresh();
+                    if (dashBoardFragment != null) dashBoardFragment.refresh();
                 });
 
 
@@ -425,7 +427,7 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
             }
         } else {
             ClaimedBookingDetailsFragment claimedBookingDetailsFragment = new ClaimedBookingDetailsFragment(() -> {
-                dashBoardFragment.refresh();
+                if (dashBoardFragment != null) dashBoardFragment.refresh();
             });
             claimedBookingDetailsFragment.setArguments(bundle);
             claimedBookingDetailsFragment.show(getSupportFragmentManager(), claimedBookingDetailsFragment.getTag());
@@ -536,8 +538,8 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
                     // Notification routing waits for this successful profile response, so the
                     // notification is never opened when the call fails, returns a non-200 code, or
                     // has no data. Since initViews already selected the dashboard tab, this click
-                    // only changes the content when the refreshed profile marks the account not
-                    // active.
+                    // only changes the content when the refreshed profile changes whether the
+                    // account is active.
                     if (isFromDashBoard) {
                         ic_dashboard.performClick();
                         if (notification_type != -1) {
@@ -695,10 +697,10 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(DashBoradActivity.this);
                         } else {
-                            CustomDialog.apiMessage(DashBoradActivity.this, mError.message, () -> {
+                            CustomDialog.apiMessage(DashBoradActivity.this, mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(DashBoradActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });
@@ -712,7 +714,7 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 AppProgressDialog.getInstance(DashBoradActivity.this).dismiss();
-                Toast.makeText(DashBoradActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(DashBoradActivity.this, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -863,8 +865,9 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
             public void onResponse(@NonNull Call<GteCoCleanerCall> call, @NonNull Response<GteCoCleanerCall> response) {
                 hideProgressDialog();
                 if (response.code() == 200) {
-                    // The dashboard list is refreshed on any 200, even one with an empty body.
-                    dashBoardFragment.refresh();
+                    // The dashboard list, if created, is refreshed on any 200, even one with an
+                    // empty body.
+                    if (dashBoardFragment != null) dashBoardFragment.refresh();
                     if (response.body() != null) {
                         dialog.dismiss();
                     }
@@ -877,10 +880,10 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(DashBoradActivity.this);
                         } else {
-                            CustomDialog.apiMessage(DashBoradActivity.this, mError.message, () -> {
+                            CustomDialog.apiMessage(DashBoradActivity.this, mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(DashBoradActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });
@@ -897,7 +900,7 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
                 t.printStackTrace();
                 hideProgressDialog();
                 Toast.makeText(DashBoradActivity.this, getResources().getString(R.string.error)
-                        + call, Toast.LENGTH_SHORT).show();
+                        + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -24,6 +24,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppProgressDialog;
 import com.zenlerix.pro.Utils.CustomDialog;
@@ -55,6 +56,7 @@ public class PropertyInformationActivity extends BaseActivity {
 
     private PropertyDetails propertyDetails;
     private static final int PERMISSIONS_REQUEST_CODE = 100;
+    private ConnectivityManager.NetworkCallback wifiNetworkCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +95,16 @@ public class PropertyInformationActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wifiNetworkCallback != null) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+            connectivityManager.unregisterNetworkCallback(wifiNetworkCallback);
+            wifiNetworkCallback = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -168,9 +180,10 @@ public class PropertyInformationActivity extends BaseActivity {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(PropertyInformationActivity.this);
                         } else {
-                            CustomDialog.apiMessage(PropertyInformationActivity.this, mError.message, () -> {});
+                            CustomDialog.apiMessage(PropertyInformationActivity.this,
+                                    mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {});
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(PropertyInformationActivity.this, getResources().getString(R.string.something_went_wrong),
                                 () -> {});
@@ -247,7 +260,10 @@ public class PropertyInformationActivity extends BaseActivity {
                 .setNetworkSpecifier(wifiNetworkSpecifier)
                 .build();
         ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        connectivityManager.requestNetwork(networkRequest, new ConnectivityManager.NetworkCallback() {
+        if (wifiNetworkCallback != null) {
+            connectivityManager.unregisterNetworkCallback(wifiNetworkCallback);
+        }
+        wifiNetworkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(@NonNull Network network) {
                 super.onAvailable(network);
@@ -257,8 +273,12 @@ public class PropertyInformationActivity extends BaseActivity {
             @Override
             public void onUnavailable() {
                 super.onUnavailable();
+                if (wifiNetworkCallback == this) {
+                    wifiNetworkCallback = null;
+                }
             }
-        });
+        };
+        connectivityManager.requestNetwork(networkRequest, wifiNetworkCallback);
     }
 
 

@@ -52,6 +52,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.GenericTypeIndicator;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -148,6 +149,9 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
     private PropertyDetails propertyDetails = null;
     private MDataItem mDataItem;
     private BottomSheetDialog mBottomSheetDialog;
+    private CountDownTimer bookingTimer;
+    private ChildEventListener workStatusListener;
+    private ChildEventListener bookingListener;
 
     public StartWorkingFragment(OnBookingProcessListener onBookingProcessListener, OnDismissListener onDismissListener) {
         this.onDismissListener = onDismissListener;
@@ -411,8 +415,8 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
             @Override
             public void onClick(View view) {
                 // Completion needs the checklist at exactly 100%. If before or after photos are
-                // missing, the final check opens only after the user confirms, and only when photo
-                // upload is allowed for the booking. Otherwise the tap does nothing.
+                // missing and photo upload is allowed for the booking, the final check opens only
+                // after the user confirms. Otherwise the final check opens directly.
                 if (completionPercentage == 100) {
                     if (afterImages.isEmpty() || beforeImages.isEmpty()) {
                         if (mDataItem.getBeforeAfterPhotoUploadAllowed()) {
@@ -430,6 +434,12 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
                                 public void onNo() {
                                 }
                             }, R.string.str_continue, R.string.cancel, R.string.not_uploaded_before_and_after_photos);
+                        } else {
+                            FinalCheckBottomSheetFragment checkListBottomSheetFragment = new FinalCheckBottomSheetFragment();
+                            Bundle bundle = new Bundle();
+                            bundle.putParcelable("mDataItem", mDataItem);
+                            checkListBottomSheetFragment.setArguments(bundle);
+                            checkListBottomSheetFragment.show(getChildFragmentManager(), checkListBottomSheetFragment.getTag());
                         }
                     } else {
                         FinalCheckBottomSheetFragment checkListBottomSheetFragment = new FinalCheckBottomSheetFragment();
@@ -519,9 +529,12 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
         percentageStep = (double) 100 / allsubTasksCount;
         completedPercentage = completedSubTasksCount * percentageStep;
 
-        // Rounding is half up, so 199 of 200 done (99.5) already reports 100. That is the exact
-        // value the Complete button checks for.
+        // Rounding is half up, but 100 is reported only when every subtask is done, since that is
+        // the exact value the Complete button checks for.
         completionPercentage = Math.round(completedPercentage);
+        if (completionPercentage == 100 && completedSubTasksCount < allsubTasksCount) {
+            completionPercentage = 99;
+        }
 
         tvPreviewCheckPercentage.setText(completionPercentage + "%");
         if (completionPercentage == 100) {
@@ -590,11 +603,11 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
 
         try {
             double totalHoursOfBooking = mDataItem.getTotalHours();
-            // The fraction of an hour becomes minutes and is truncated. For example, 2.75 h gives
-            // 2 h 45 min, while 2.3333 h gives 19.998, which is cut to 19 min.
+            // The fraction of an hour is rounded to whole seconds, then cut to minutes. For
+            // example, 2.75 h gives 2 h 45 min, 2.3 h gives 2 h 18 min and 2.3333 h 2 h 20 min.
             totalHour = (int) totalHoursOfBooking;
             double decimalPart = totalHoursOfBooking - totalHour;
-            totalMinute = (int) (decimalPart * 60);
+            totalMinute = (int) (Math.round(decimalPart * 3600) / 60);
         } catch (Exception e) {
             Sentry.captureException(e);
         }
@@ -628,11 +641,26 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
             }
         };
         countDownTimer.start();
+        bookingTimer = countDownTimer;
     }
 
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (bookingTimer != null) {
+            bookingTimer.cancel();
+        }
+        if (workStatusListener != null) {
+            bookingDetailsref.child("work_status").removeEventListener(workStatusListener);
+        }
+        if (bookingListener != null) {
+            bookingDetailsref.removeEventListener(bookingListener);
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -716,10 +744,10 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getContext(), responseModel.message, () -> {
+                            CustomDialog.apiMessage(getContext(), responseModel != null ? responseModel.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {
                         });
@@ -734,7 +762,7 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
             @Override
             public void onFailure(@NotNull Call<CommonCall> call, @NotNull Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -779,10 +807,10 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getContext(), responseModel.message, () -> {
+                            CustomDialog.apiMessage(getContext(), responseModel != null ? responseModel.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {
                         });
@@ -797,7 +825,7 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
             @Override
             public void onFailure(@NotNull Call<CommonCall> call, @NotNull Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -868,7 +896,7 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
      * only booleans or the listener throws.
      */
     private void getTodoList() {
-        bookingDetailsref.child("work_status").addChildEventListener(new ChildEventListener() {
+        workStatusListener = new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String previousChildKey) {
                 if (dataSnapshot != null && dataSnapshot.getKey() != null) {
@@ -933,7 +961,8 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        };
+        bookingDetailsref.child("work_status").addChildEventListener(workStatusListener);
     }
 
     /**
@@ -955,8 +984,8 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
     }
 
     /**
-     * Listens to every child of the booking node. All four kinds of change are routed through
-     * load, which picks the handler by key.
+     * Listens to every child of the booking node. Changes are routed through load, which picks
+     * the handler by key; a removed before, after or note photo list is cleared instead.
      */
     private void loadDataFromFirebase() {
         ChildEventListener childEventListener = new ChildEventListener() {
@@ -972,7 +1001,22 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
 
             @Override
             public void onChildRemoved(DataSnapshot snapshot) {
-                load(snapshot);
+                if ("before_images".equals(snapshot.getKey())) {
+                    beforeImages.clear();
+                    tvBeforePhotoCount.setVisibility(View.GONE);
+                    imageViewBeforePhotosTick.setImageResource(R.drawable.ic_uncheck_gray);
+                } else if ("after_images".equals(snapshot.getKey())) {
+                    afterImages.clear();
+                    tvAfterPhotoCount.setVisibility(View.GONE);
+                    imageViewAfterPhotosTick.setImageResource(R.drawable.ic_uncheck_gray);
+                } else if ("note_images".equals(snapshot.getKey())) {
+                    tvPhotoCount.setText("0");
+                    if (mDataItem.getNote().isEmpty()) {
+                        llNotesRoot.setVisibility(View.GONE);
+                    }
+                } else {
+                    load(snapshot);
+                }
             }
 
             @Override
@@ -986,6 +1030,7 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
             }
         };
 
+        bookingListener = childEventListener;
         bookingDetailsref.addChildEventListener(childEventListener);
 
     }
@@ -1125,10 +1170,10 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getContext(), responseModel.message, () -> {
+                            CustomDialog.apiMessage(getContext(), responseModel != null ? responseModel.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {
                         });
@@ -1141,7 +1186,7 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
 
             @Override
             public void onFailure(Call<MBookingDetails> call, Throwable t) {
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

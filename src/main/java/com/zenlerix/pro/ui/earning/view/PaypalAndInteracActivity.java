@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -142,11 +143,14 @@ public class PaypalAndInteracActivity extends BaseActivity {
                         addBanKAccountCallModal = gson.fromJson(response.errorBody().string(), AddBanKAccountCall.class);
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(PaypalAndInteracActivity.this);
-                        } else {
+                        } else if (addBanKAccountCallModal != null) {
                             CustomDialog.apiMessage(PaypalAndInteracActivity.this, addBanKAccountCallModal.message, () -> {
                             });
+                        } else {
+                            CustomDialog.apiMessage(PaypalAndInteracActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
+                            });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(PaypalAndInteracActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });
@@ -161,7 +165,7 @@ public class PaypalAndInteracActivity extends BaseActivity {
             public void onFailure(Call<AddBanKAccountCall> call, Throwable t) {
                 // Network or conversion failure: a toast is shown and the dialog dismissed. No
                 // result is set, so the screen stays open.
-                Toast.makeText(PaypalAndInteracActivity.this, getResources().getString(R.string.error) + call.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(PaypalAndInteracActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppProgressDialog.getInstance(PaypalAndInteracActivity.this).dismiss();
             }
         });

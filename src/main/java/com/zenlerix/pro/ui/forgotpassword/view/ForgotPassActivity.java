@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.Toast;
 
@@ -16,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.helpscout.beacon.ui.BeaconActivity;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -143,7 +145,7 @@ public class ForgotPassActivity extends BaseActivity {
         if (TextUtils.isEmpty(emailAddress)) {
             isValid = false;
             showToast(getResources().getString(R.string.please_enter_email));
-        }else if (!emailAddress.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        }else if (!Patterns.EMAIL_ADDRESS.matcher(emailAddress).matches()) {
             isValid = false;
             showToast(getResources().getString(R.string.please_enter_vaild_email));
         }
@@ -186,16 +188,16 @@ public class ForgotPassActivity extends BaseActivity {
                     Gson gson = new GsonBuilder().create();
                     LoginCall loginCall = new LoginCall();
                     try {
-                        // If reading the body throws, loginCall stays the empty instance created
+                        // If reading or parsing the body throws, loginCall stays the empty instance created
                         // above, and the generic message is shown.
                         loginCall = gson.fromJson(response.errorBody().string(), LoginCall.class);
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(ForgotPassActivity.this);
                         } else {
-                            CustomDialog.apiMessage(ForgotPassActivity.this, loginCall.message, () -> {
+                            CustomDialog.apiMessage(ForgotPassActivity.this, loginCall != null ? loginCall.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(ForgotPassActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });
@@ -208,7 +210,7 @@ public class ForgotPassActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CommonCall> call, Throwable t) {
-                Toast.makeText(ForgotPassActivity.this, getResources().getString(R.string.error) + call.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(ForgotPassActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppProgressDialog.getInstance(ForgotPassActivity.this).dismiss();
             }
         });

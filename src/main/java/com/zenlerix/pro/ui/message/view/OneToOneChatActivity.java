@@ -59,6 +59,7 @@ import com.google.firebase.storage.UploadTask;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -116,6 +117,7 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
     private ImageView imageViewBack, ivTranslate, galleryImage, imageViewCamera, imageViewMic;
     private ProgressBar progressBarTranslation;
     private Uri mCapturedImageURI;
+    private Uri mCapturedVideoURI;
     private OneToOneChatAdapter adapter;
     private long clientId = 0;
     private final List<ObjectModle> messages = new ArrayList<>();
@@ -154,6 +156,9 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCapturedImageURI = savedInstanceState.getParcelable("capturedImageUri");
+        }
         setContentView(R.layout.activity_one_to_one_chat);
 
         ivTranslate = findViewById(R.id.ivTranslate);
@@ -186,9 +191,8 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
             finish();
         } else {
             mFileName = getExternalCacheDir().getAbsolutePath();
-            // Example: "<externalCache>/12_34_<uuid>.mp4". The path is fixed for the life of this
-            // activity, so every recording in it writes to the same file and uploads under the
-            // same storage name.
+            // Example: "<externalCache>/12_34_<uuid>.mp4". Each recording gets a new path of this
+            // form, so recordings don't share a file or a storage name.
             mFileName = mFileName + "/" + userId + "_" + clientId + "_" + UUID.randomUUID().toString() + ".mp4";
 
             //Permission check
@@ -219,7 +223,8 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
     private void setListener() {
         ivTranslate.setOnClickListener(view -> {
             isTranslate = !isTranslate;
-            adapter.translate(isTranslate);
+            if (adapter != null)
+                adapter.translate(isTranslate);
         });
 
         imageViewBack.setOnClickListener(v -> finish());
@@ -251,6 +256,7 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                                 if (viewTooltip != null)
                                     viewTooltip.close();
 
+                                mFileName = getExternalCacheDir().getAbsolutePath() + "/" + userDTO.getId() + "_" + clientId + "_" + UUID.randomUUID().toString() + ".mp4";
                                 mRecorder = new MediaRecorder();
                                 mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                                 mRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
@@ -265,6 +271,11 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                                 } catch (IOException e) {
                                     Sentry.captureException(e);
                                     Log.e("Exception_audio", "prepare() failed : " + e.getLocalizedMessage());
+                                    mRecorder.release();
+                                    mRecorder = null;
+                                    llMessageInput.setVisibility(View.VISIBLE);
+                                    llAudioRecording.setVisibility(View.GONE);
+                                    return;
                                 }
                                 mRecorder.start();
                                 timerCount = 0;
@@ -279,6 +290,7 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // Measured from the ACTION_DOWN time set above.
                     long clickDuration = Calendar.getInstance().getTimeInMillis() - startClickTime;
                     // Stops the on-screen timer whether this was a tap or the end of a recording.
@@ -308,6 +320,10 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                                 }
                             } catch (Exception exception) {
                                 Sentry.captureException(exception);
+                                if (mRecorder != null) {
+                                    mRecorder.release();
+                                    mRecorder = null;
+                                }
                             }
 
                             llMessageInput.setVisibility(View.VISIBLE);
@@ -355,7 +371,8 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
 
                 editTextMessage.setText("");
                 // The new row arrives through the child listener; this only refreshes the list.
-                adapter.notifyDataSetChanged();
+                if (adapter != null)
+                    adapter.notifyDataSetChanged();
             }
         });
 
@@ -407,6 +424,7 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
         // Inserts an empty media entry for the camera app to write the video into.
         Uri videoUri = getContentResolver().insert(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
+        mCapturedVideoURI = videoUri;
         startForResultSelectVideoCamera.launch(intent);
     }
 
@@ -427,12 +445,12 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // This request code comes only from requestPermissions(); any other code is handled as a
-        // camera permission result.
+        // This request code comes only from requestPermissions(); any other code except the
+        // camera re-request below (0) is handled as a camera permission result.
         if (requestCode == REQUEST_AUDIO_PERMISSION_CODE) {
-            if (grantResults.length > 1) {
+            if (grantResults.length > 0) {
                 final boolean permissionToRecord = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                final boolean permissionToStore = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                final boolean permissionToStore = grantResults.length < 2 || grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
                 if (permissionToRecord && permissionToStore) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.permission_granted), Toast.LENGTH_LONG).show();
@@ -440,7 +458,7 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.permission_denied), Toast.LENGTH_LONG).show();
                 }
             }
-        } else {
+        } else if (requestCode != 0) {
             // Runs only while the camera is still denied: re-show the picker when a rationale is
             // due, otherwise ask again with request code 0.
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -520,8 +538,8 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                     // Falls back to 1280x1280 when the bitmap can't be decoded. The size comes
                     // from the source URI, not from the compressed stream that was uploaded.
                     int height = 1280, width = 1280;
-                    try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUrl));
+                    try (InputStream sourceStream = getContentResolver().openInputStream(imageUrl)) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(sourceStream);
                         if (bitmap != null) {
                             height = bitmap.getHeight();
                             width = bitmap.getWidth();
@@ -539,7 +557,14 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                     filePath.remove(0);
                     uploadImage(filePath);
                 }
-            }));
+            }).addOnFailureListener(e -> {
+                filePath.remove(0);
+                uploadImage(filePath);
+            })).addOnFailureListener(e -> {
+                // A failed upload or download URL request skips this image but still moves on to the rest.
+                filePath.remove(0);
+                uploadImage(filePath);
+            });
         }
     }
 
@@ -549,6 +574,11 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
         // METADATA_KEY_DURATION is in milliseconds; integer division gives whole seconds, e.g.
         // 4500 ms becomes 4.
         int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+        try {
+            retriever.release();
+        } catch (Exception exception) {
+            Sentry.captureException(exception);
+        }
 
         showProgressDialog();
         // Named after the local file, which carries the user id, client id and a UUID.
@@ -583,7 +613,7 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
             SlackChatMessageRequest.Attachment attachment = SlackChatMessageRequest.getAttachmentInstance();
             attachment.setUrl(String.valueOf(uri));
             attachment.setType("audio");
-        }));
+        }).addOnFailureListener(e -> hideProgressDialog())).addOnFailureListener(e -> hideProgressDialog());
     }
 
     private void storeLink(List<HashMap<String, Object>> imageList) {
@@ -653,7 +683,8 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
         ref.putFile(uri).addOnSuccessListener(taskSnapshot -> ref.getDownloadUrl().addOnSuccessListener(uri1 -> {
             AppProgressDialog.getInstance(OneToOneChatActivity.this).dismiss();
             generateThumbnail(String.valueOf(uri1), uri);
-        }));
+        }).addOnFailureListener(e -> AppProgressDialog.getInstance(OneToOneChatActivity.this).dismiss()))
+                .addOnFailureListener(e -> AppProgressDialog.getInstance(OneToOneChatActivity.this).dismiss());
     }
 
     private void generateThumbnail(String videoUrl, final Uri videoUri) {
@@ -670,7 +701,8 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                 ref.putStream(compressStream).addOnSuccessListener(taskSnapshot -> ref.getDownloadUrl().addOnSuccessListener(uri -> {
                     AppProgressDialog.getInstance(OneToOneChatActivity.this).dismiss();
                     storeLinkVideo(videoUrl, String.valueOf(uri));
-                }));
+                }).addOnFailureListener(e -> AppProgressDialog.getInstance(OneToOneChatActivity.this).dismiss()))
+                        .addOnFailureListener(e -> AppProgressDialog.getInstance(OneToOneChatActivity.this).dismiss());
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -871,9 +903,9 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                                 } else {
                                     chatMessageLatestKey = "";
                                 }
+                                // The row appended above is the last position.
+                                adapter.notifyItemInserted(messages.size() - 1);
                             }
-                            // The row appended above is the last position.
-                            adapter.notifyItemChanged(messages.size() - 1);
                             recyclerView.post(() -> recyclerView.scrollToPosition(messages.size() - 1));
                         }
                     } catch (Exception exception) {
@@ -904,10 +936,12 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                         int position = readUnreadStatusHashMap.get(dataSnapshot.getKey());
                         message.setRead(tempMap.containsKey("isRead") && (Boolean) tempMap.get("isRead"));
                         messages.set(position, message);
-                        if (message.getSenderId().startsWith("P")) {
-                            chatMessageLatestKey = message.getImageUrls() == null ? "" : dataSnapshot.getKey();
-                        } else {
-                            chatMessageLatestKey = "";
+                        if (position == messages.size() - 1) {
+                            if (message.getSenderId().startsWith("P")) {
+                                chatMessageLatestKey = message.getImageUrls() == null ? "" : dataSnapshot.getKey();
+                            } else {
+                                chatMessageLatestKey = "";
+                            }
                         }
                         adapter.notifyItemChanged(position);
                         recyclerView.post(() -> recyclerView.scrollToPosition(messages.size() - 1));
@@ -973,8 +1007,20 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
     }
 
     @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("capturedImageUri", mCapturedImageURI);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        isOnHold = false;
+        myHandler.removeCallbacks(UpdateSongTime);
+        if (mRecorder != null) {
+            mRecorder.release();
+            mRecorder = null;
+        }
         if (reference != null && childEventListener != null) {
             // Detached so database events stop reaching this activity's views after it is gone.
             reference.removeEventListener(childEventListener);
@@ -1036,8 +1082,8 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
             result -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
-                    if (data != null) {
-                        Uri videoUri = data.getData();
+                    Uri videoUri = data != null && data.getData() != null ? data.getData() : mCapturedVideoURI;
+                    if (videoUri != null) {
                         uploadVideo(videoUri);
                     }
                 }
@@ -1069,7 +1115,7 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                     formatter.format(
                             TimeUnit.SECONDS.toSeconds(timerCount) -
                                     TimeUnit.MINUTES.toSeconds(TimeUnit.SECONDS.toMinutes(timerCount)))));
-            // Reschedules itself until ACTION_UP removes the callback.
+            // Reschedules itself until release, cancel or onDestroy removes the callback.
             myHandler.postDelayed(this, 1000);
         }
     };
@@ -1139,10 +1185,10 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(OneToOneChatActivity.this);
                         } else {
-                            CustomDialog.apiMessage(OneToOneChatActivity.this, errorResponse.message, () -> {
+                            CustomDialog.apiMessage(OneToOneChatActivity.this, errorResponse != null ? errorResponse.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(OneToOneChatActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });
@@ -1158,8 +1204,7 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
             public void onFailure(@NonNull Call<GetClientInformationCall> call, @NonNull Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
-                // The toast appends the call object's string form to the error text.
-                Toast.makeText(OneToOneChatActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(OneToOneChatActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -35,6 +35,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
@@ -184,18 +185,18 @@ public class MyCustomerAssignedPropertiesListActivity extends BaseActivity {
                     AppProgressDialog.getInstance(MyCustomerAssignedPropertiesListActivity.this).dismiss();
                     Gson gson1 = new GsonBuilder().create();
                     try {
-                        // The error body is parsed before the status check. A read failure falls
-                        // to the generic message, even for 401.
+                        // The error body is parsed before the status check. A read or parse
+                        // failure falls to the generic message, even for 401.
                         CommonCall loginCall = gson1.fromJson(response.errorBody().string(), CommonCall.class);
                         // 401 shows the unauthorized dialog. 400 and 403 show the server's own
                         // message from CommonCall.
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(MyCustomerAssignedPropertiesListActivity.this);
                         } else {
-                            CustomDialog.apiMessage(MyCustomerAssignedPropertiesListActivity.this, loginCall.message, () -> {
+                            CustomDialog.apiMessage(MyCustomerAssignedPropertiesListActivity.this, loginCall != null ? loginCall.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(MyCustomerAssignedPropertiesListActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });
@@ -211,7 +212,7 @@ public class MyCustomerAssignedPropertiesListActivity extends BaseActivity {
             public void onFailure(Call<GteMyClientAssignedPropertiesCall> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
-                Toast.makeText(MyCustomerAssignedPropertiesListActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyCustomerAssignedPropertiesListActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -247,10 +248,10 @@ public class MyCustomerAssignedPropertiesListActivity extends BaseActivity {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(MyCustomerAssignedPropertiesListActivity.this);
                         } else {
-                            CustomDialog.apiMessage(MyCustomerAssignedPropertiesListActivity.this, loginCall.message, () -> {
+                            CustomDialog.apiMessage(MyCustomerAssignedPropertiesListActivity.this, loginCall != null ? loginCall.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(MyCustomerAssignedPropertiesListActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });
@@ -266,7 +267,7 @@ public class MyCustomerAssignedPropertiesListActivity extends BaseActivity {
             public void onFailure(Call<CommonCall> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
-                Toast.makeText(MyCustomerAssignedPropertiesListActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyCustomerAssignedPropertiesListActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -302,10 +303,10 @@ public class MyCustomerAssignedPropertiesListActivity extends BaseActivity {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(MyCustomerAssignedPropertiesListActivity.this);
                         } else {
-                            CustomDialog.apiMessage(MyCustomerAssignedPropertiesListActivity.this, loginCall.message, () -> {
+                            CustomDialog.apiMessage(MyCustomerAssignedPropertiesListActivity.this, loginCall != null ? loginCall.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(MyCustomerAssignedPropertiesListActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });
@@ -321,7 +322,7 @@ public class MyCustomerAssignedPropertiesListActivity extends BaseActivity {
             public void onFailure(Call<CommonCall> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
-                Toast.makeText(MyCustomerAssignedPropertiesListActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyCustomerAssignedPropertiesListActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -375,9 +376,9 @@ public class MyCustomerAssignedPropertiesListActivity extends BaseActivity {
             tvBudget.setText(getResources().getString(R.string.budget, property.getCurrencySymbol()));
 
             // The amount is prefilled only when the property has both a pricing mode and a rate,
-            // shown with two decimals in the default locale.
+            // shown with two decimals and a dot separator so that it parses back.
             if (property.getHourly() != null && property.getRate() != null) {
-                etBudget.setText(String.format(Locale.getDefault(), "%.2f", property.getRate()));
+                etBudget.setText(String.format(Locale.ENGLISH, "%.2f", property.getRate()));
             }
 
             setPropertyPhoto(property, imageViewProfilePic);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
@@ -39,6 +40,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -64,10 +66,9 @@ public class NotificationFragment extends BaseFragment {
     private int totalPages;
     private SimpleDateFormat simpleDateFormatDifferentFormat = new SimpleDateFormat("dd MMM yyyy, EEEE", Locale.getDefault());
     /**
-     * Uses the 12-hour hh pattern and the device time zone, unlike the adapter's HH pattern in
-     * UTC.
+     * Parses server times as the adapter does: HH pattern, in UTC (set in onCreateView).
      */
-    private SimpleDateFormat simpleDateFormatYY_MM_DD_HH_MM_SS = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+    private SimpleDateFormat simpleDateFormatYY_MM_DD_HH_MM_SS = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     /**
      * The adapter holds this same list and mutates it. Click positions therefore index straight
@@ -88,9 +89,10 @@ public class NotificationFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_notifications, container, false);
-        // Fixed when the view is created and compared to the yyyy-MM-dd prefix of each
+        // Fixed when the view is created and compared to the local yyyy-MM-dd day of each
         // notification date.
         currentDate = simpleDateFormat.format(new Date());
+        simpleDateFormatYY_MM_DD_HH_MM_SS.setTimeZone(TimeZone.getTimeZone("UTC"));
         notificationImage = view.findViewById(R.id.notificationImage);
         notFoundText = view.findViewById(R.id.notFoundText);
         recyclerViewNotification = view.findViewById(R.id.recyclerViewNotification);
@@ -122,8 +124,8 @@ public class NotificationFragment extends BaseFragment {
             @Override
             public void loadMoreItems() {
                 // totalPages stays 0 until the first response, so scrolling cannot request more
-                // before it arrives. With totalPages 3, follow-up requests go out for pageNo 1, 2
-                // and 3.
+                // before it arrives. With totalPages 3, follow-up requests go out for pageNo 1
+                // and 2.
                 if (pageNo < totalPages) {
                     // Set before the request so the scroll listener does not fire again while it
                     // is in flight.
@@ -149,19 +151,18 @@ public class NotificationFragment extends BaseFragment {
                 if (firstVisibleItemPosition > 0) {
                     if (firstVisibleItemPosition >= 0) {
                         Notification facilityDetails = notificationsAdapter.getItem(firstVisibleItemPosition);
-                        // Same 10-character precondition as the adapter. The "today" check uses
-                        // the raw prefix.
-                        if (currentDate.equalsIgnoreCase(facilityDetails.getNotificationdate().substring(0, 10))) {
-                            tvDateHeader.setText(getResources().getString(R.string.today));
-                        } else {
-                            Date date;
-                            try {
-                                date = simpleDateFormatYY_MM_DD_HH_MM_SS.parse(facilityDetails.getNotificationdate());
+                        // The "today" check uses the local day, as the adapter does.
+                        Date date;
+                        try {
+                            date = simpleDateFormatYY_MM_DD_HH_MM_SS.parse(facilityDetails.getNotificationdate());
+                            if (currentDate.equalsIgnoreCase(simpleDateFormat.format(date))) {
+                                tvDateHeader.setText(getResources().getString(R.string.today));
+                            } else {
                                 String dateHeaderString = simpleDateFormatDifferentFormat.format(date);
                                 tvDateHeader.setText(dateHeaderString);
-                            } catch (ParseException e) {
-                                Sentry.captureException(e);
                             }
+                        } catch (ParseException e) {
+                            Sentry.captureException(e);
                         }
                     }
                     tvDateHeader.setVisibility(View.VISIBLE);
@@ -185,6 +186,10 @@ public class NotificationFragment extends BaseFragment {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 hideProgressDialog();
+                if (response.code() != 200 && isLoading) {
+                    pageNo--;
+                    isLoading = false;
+                }
                 if (response.code() == 200) {
                     // Expects a "data" object holding totalElements, content and totalPages. A
                     // missing field throws.
@@ -214,7 +219,7 @@ public class NotificationFragment extends BaseFragment {
                         notificationsAdapter.addItems(notification);
                         // Re-adds the placeholder only while more pages remain. Otherwise the
                         // listener is told it has reached the last page.
-                        if (pageNo < totalPages) {
+                        if (pageNo + 1 < totalPages) {
                             notificationsAdapter.addLoading();
                         } else {
                             isLastPage = true;
@@ -235,10 +240,10 @@ public class NotificationFragment extends BaseFragment {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getActivity(), qBVComingSoon.message, () -> {
+                            CustomDialog.apiMessage(getActivity(), qBVComingSoon != null ? qBVComingSoon.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(getActivity(), getResources().getString(R.string.something_went_wrong), () -> {
                         });
@@ -252,10 +257,14 @@ public class NotificationFragment extends BaseFragment {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 hideProgressDialog();
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + call.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 // Drops the placeholder so a failed page does not leave a spinner row at the end.
                 if (notificationsAdapter.isLoaderVisible) {
                     notificationsAdapter.removeLoading();
+                }
+                if (isLoading) {
+                    pageNo--;
+                    isLoading = false;
                 }
             }
         });

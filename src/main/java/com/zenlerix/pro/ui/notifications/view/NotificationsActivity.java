@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
@@ -38,6 +39,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -58,10 +60,10 @@ public class NotificationsActivity extends BaseActivity {
     private boolean isLastPage = false;
     private TextView tvDateHeader;
     private SimpleDateFormat simpleDateFormatDifferentFormat = new SimpleDateFormat("dd MMM yyyy, EEEE", Locale.getDefault());
-    private SimpleDateFormat simpleDateFormatYY_MM_DD_HH_MM_SS = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+    private SimpleDateFormat simpleDateFormatYY_MM_DD_HH_MM_SS = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     /**
-     * Produces yyyy-MM-dd, which is compared with the first ten characters of each notification
-     * date to decide whether to show the "today" label.
+     * Produces yyyy-MM-dd, which is compared with the local day of each notification date to
+     * decide whether to show the "today" label.
      */
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     private List<Notification> notificationlistArrayList = new ArrayList<>();
@@ -76,6 +78,7 @@ public class NotificationsActivity extends BaseActivity {
         // Captured once at creation, so "today" means the day the screen was opened, even if it
         // stays open past midnight.
         currentDate = simpleDateFormat.format(new Date());
+        simpleDateFormatYY_MM_DD_HH_MM_SS.setTimeZone(TimeZone.getTimeZone("UTC"));
         notificationImage = (ImageView) findViewById(R.id.notificationImage);
         notFoundText = (TextView) findViewById(R.id.notFoundText);
         recyclerViewNotification = (RecyclerView) findViewById(R.id.recyclerViewNotification);
@@ -143,18 +146,15 @@ public class NotificationsActivity extends BaseActivity {
                         } else {
                             if (position >= 0) {
                                 Notification notification = notificationsAdapter.getItem(position);
-                                // Requires a notification date of at least ten characters; a
-                                // shorter string throws here.
-                                if (currentDate.equalsIgnoreCase(notification.getNotificationdate().substring(0, 10))) {
-                                    tvDateHeader.setText(getResources().getString(R.string.today));
-                                } else {
-                                    try {
-                                        Date date = simpleDateFormatYY_MM_DD_HH_MM_SS.parse(notification.getNotificationdate());
+                                try {
+                                    Date date = simpleDateFormatYY_MM_DD_HH_MM_SS.parse(notification.getNotificationdate());
+                                    if (currentDate.equalsIgnoreCase(simpleDateFormat.format(date))) {
+                                        tvDateHeader.setText(getResources().getString(R.string.today));
+                                    } else {
                                         tvDateHeader.setText(simpleDateFormatDifferentFormat.format(date));
-                                    } catch (ParseException e) {
-                                        Sentry.captureException(e);
                                     }
-
+                                } catch (ParseException e) {
+                                    Sentry.captureException(e);
                                 }
                             }
                             tvDateHeader.setVisibility(View.VISIBLE);
@@ -178,6 +178,10 @@ public class NotificationsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 hideProgressDialog();
+                if (response.code() != 200 && isLoading) {
+                    pageNo -= 1;
+                    isLoading = false;
+                }
 
                 if (response.code() == 200) {
                     // The paged payload under "data" must hold totalElements, content and
@@ -212,16 +216,16 @@ public class NotificationsActivity extends BaseActivity {
 
                     notificationsAdapter.addItems(jobslist);
 
-                    // Pages are requested from 0. With totalPages 3, pages 0 to 2 each add a
-                    // loader row. The request for page 3 then finds pageNo equal to totalPages and
-                    // sets isLastPage.
-                    if (pageNo < totalPages) {
+                    // Pages are requested from 0. With totalPages 3, pages 0 and 1 each add a
+                    // loader row. Page 2 then finds pageNo + 1 equal to totalPages and sets
+                    // isLastPage.
+                    if (pageNo + 1 < totalPages) {
                         notificationsAdapter.addLoading();
                     } else {
                         isLastPage = true;
                     }
-                    // isLoading is cleared only on this path. After an error code or a network
-                    // failure it stays true, so no further page is requested.
+                    // After an error code or a network failure isLoading is also cleared and
+                    // pageNo stepped back, so the same page can be requested again.
                     isLoading = false;
 
                 } else if (response.code() == 400 || response.code() == 401 || response.code() == 403) {
@@ -232,10 +236,10 @@ public class NotificationsActivity extends BaseActivity {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(NotificationsActivity.this);
                         } else {
-                            CustomDialog.apiMessage(NotificationsActivity.this, mError.message, () -> {
+                            CustomDialog.apiMessage(NotificationsActivity.this, mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         Sentry.captureException(e);
                         CustomDialog.apiMessage(NotificationsActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
                         });
@@ -250,11 +254,15 @@ public class NotificationsActivity extends BaseActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 hideProgressDialog();
-                Toast.makeText(NotificationsActivity.this, getResources().getString(R.string.error) + call.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(NotificationsActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 // Drops the pending loader row so a failed page request leaves no spinner at the
                 // end of the list.
                 if (notificationsAdapter.isLoaderVisible) {
                     notificationsAdapter.removeLoading();
+                }
+                if (isLoading) {
+                    pageNo -= 1;
+                    isLoading = false;
                 }
             }
         });

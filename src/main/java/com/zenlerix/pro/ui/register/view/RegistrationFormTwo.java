@@ -40,6 +40,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.helpscout.beacon.Beacon;
 import com.zenlerix.pro.Application.MyApplication;
 import com.zenlerix.pro.R;
@@ -520,15 +521,6 @@ public class RegistrationFormTwo extends BaseFragmentWithPermission implements R
             AppProgressDialog.getInstance(getActivity()).dismiss();
             return;
         }
-        // Keep polling the tracker while it reports no fix (0,0)
-        while (latLng.longitude == 0) {
-            if (latLng.latitude == 0) {
-                locationTrack.getLocation();
-                latLng = getLocation();
-            } else {
-                break;
-            }
-        }
         // These coordinates replace any that are already in the request object.
         reqJsonObject.addProperty("latitude", latLng.latitude);
         reqJsonObject.addProperty("longitude", latLng.longitude);
@@ -620,7 +612,7 @@ public class RegistrationFormTwo extends BaseFragmentWithPermission implements R
                     try {
                         loginCall = gsonS.fromJson(response.errorBody().string(),
                                 LoginCall.class);
-                        if (loginCall.data != null) {
+                        if (loginCall != null && loginCall.data != null) {
                             // A rejected sign-up whose data has experience == -1 still moves on to
                             // step 3, passing only the user id.
                             if (loginCall.data.getExperience() == -1) {
@@ -631,11 +623,11 @@ public class RegistrationFormTwo extends BaseFragmentWithPermission implements R
                         } else {
                             // A rejected sign-up with no data shows the server's message and stays
                             // on this step.
-                            CustomDialog.apiMessage(getContext(), loginCall.message, () -> {
+                            CustomDialog.apiMessage(getContext(), loginCall != null ? loginCall.message : getResources().getString(R.string.something_went_wrong), () -> {
 
                             });
                         }
-                    } catch (IOException ignored) {
+                    } catch (IOException | JsonParseException ignored) {
                         CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {
                         });
 
@@ -651,7 +643,7 @@ public class RegistrationFormTwo extends BaseFragmentWithPermission implements R
 
             @Override
             public void onFailure(@NonNull Call<LoginCall> call, Throwable t) {
-                Toast.makeText(getContext(), getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppProgressDialog.getInstance(getActivity()).dismiss();
             }
         });
@@ -823,9 +815,9 @@ public class RegistrationFormTwo extends BaseFragmentWithPermission implements R
                                 if (response.code() == 401) {
                                     CustomDialog.unauthorizedShow(getActivity());
                                 } else
-                                    CustomDialog.apiMessage(getContext(), loginCall.message, () -> {
+                                    CustomDialog.apiMessage(getContext(), loginCall != null ? loginCall.message : getResources().getString(R.string.something_went_wrong), () -> {
                                     });
-                            } catch (IOException ignored) {
+                            } catch (IOException | JsonParseException ignored) {
                                 CustomDialog.apiMessage(getContext(), getResources().getString(R.string.something_went_wrong), () -> {
                                 });
                             }

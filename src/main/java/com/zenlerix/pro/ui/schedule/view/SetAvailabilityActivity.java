@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
@@ -75,7 +76,7 @@ public class SetAvailabilityActivity extends BaseActivity {
 
         // Adds one AvailabilityModel per slot of every day. The day's off flag sets the first
         // argument for all of its slots: 1 when the day is off, 0 when it is not.
-        for (int i = 0; i < mDataItemList.size(); i++) {
+        for (int i = 0; mDataItemList != null && i < mDataItemList.size(); i++) {
             for (int j = 0; j < mDataItemList.get(i).getAvaibilities().size(); j++) {
                 int binValue = mDataItemList.get(i).getIsOffDay() ? 1 : 0;
                 // A slot id of 0 uses the constructor without an id. Otherwise the stored id is
@@ -170,11 +171,11 @@ public class SetAvailabilityActivity extends BaseActivity {
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(SetAvailabilityActivity.this);
                         } else {
-                            CustomDialog.apiMessage(SetAvailabilityActivity.this, mError.message, () -> {
+                            CustomDialog.apiMessage(SetAvailabilityActivity.this, mError != null ? mError.message : getResources().getString(R.string.something_went_wrong), () -> {
 
                             });
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         CustomDialog.apiMessage(SetAvailabilityActivity.this, getResources().getString(R.string.something_went_wrong), () -> {
 
                         });
@@ -188,7 +189,7 @@ public class SetAvailabilityActivity extends BaseActivity {
 
             @Override public void onFailure(Call<AvailabilityListModel> call, Throwable t) {
                 AppProgressDialog.getInstance(SetAvailabilityActivity.this).dismiss();
-                Toast.makeText(SetAvailabilityActivity.this, getResources().getString(R.string.error) + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(SetAvailabilityActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
