@@ -102,7 +102,6 @@ public class AssignAdapter extends RecyclerView.Adapter<AssignAdapter.MyViewHold
     private int getWidthOfScreen() {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         ((DashBoradActivity) context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int height = displaymetrics.heightPixels;
         int width = displaymetrics.widthPixels;
         return width;
     }

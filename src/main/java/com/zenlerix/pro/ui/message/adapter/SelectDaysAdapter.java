@@ -53,8 +53,6 @@ public class SelectDaysAdapter extends RecyclerView.Adapter<SelectDaysAdapter.My
         String[] split = timeBeanArrayList[position].split(" ");
         String s = split[0];
         String s1 = split[1];
-        String s2 = split[1];
-        String s3 = split[1];
 
         holder.txt_select_time.setText(s);
         holder.txt_select_date.setText(s1);
