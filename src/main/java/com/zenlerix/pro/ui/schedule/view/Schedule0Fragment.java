@@ -120,15 +120,15 @@ public class Schedule0Fragment extends BaseFragment implements OnScheduleItemCli
     }
 
     @Override
-    public void onClick(int position ,String scheduleItemClean,int p) {
-        openFragment(new Schedule2Fragment(), position, scheduleItemClean,p);
+    public void onClick(int id ,String json,int position) {
+        openFragment(new Schedule2Fragment(), id, json,position);
     }
 
     @Override
-    public void getOpenBooking(String toString) {
+    public void getOpenBooking(String date) {
         // The date is kept so that setUserVisibleHint can request the same day again.
-        bookingDate = toString;
-        getOpenBookings(toString );
+        bookingDate = date;
+        getOpenBookings(date );
     }
 
     @Override
@@ -178,14 +178,13 @@ public class Schedule0Fragment extends BaseFragment implements OnScheduleItemCli
         }
     }
 
-    private void openFragment(Fragment fragment, int position, String scheduleItemClean,int ProgressSim) {
+    private void openFragment(Fragment fragment, int id, String json,int position) {
         if (getActivity() != null) {
             Bundle args = new Bundle();
-            args.putInt("ID", position);
-            // "ID" carries the list position and "position" carries the third argument, so the key
-            // names do not match the parameter names.
-            args.putInt("position", ProgressSim);
-            args.putString("json",  scheduleItemClean);
+            args.putInt("ID", id);
+            // Schedule2Fragment reads "ID" and "json"; it does not read "position".
+            args.putInt("position", position);
+            args.putString("json",  json);
             fragment.setArguments(args);
             // Uses add rather than replace, so this fragment stays underneath the opened one and
             // shows again on back.
@@ -194,7 +193,7 @@ public class Schedule0Fragment extends BaseFragment implements OnScheduleItemCli
         }
     }
 
-    private void getOpenBookings(String toString) {
+    private void getOpenBookings(String date) {
         // Hides both the list and the empty view and shows the spinner until the request answers.
         fragmentSchedule0Binding.notFoundLinear.setVisibility(View.GONE);
         fragmentSchedule0Binding.rvSchedule0.setVisibility(View.GONE);
@@ -202,7 +201,7 @@ public class Schedule0Fragment extends BaseFragment implements OnScheduleItemCli
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("userId", AppConstants.getUserID(getContext()));
 
-        hashMap.put("date", toString );
+        hashMap.put("date", date );
         apiInterface.getOpenBooking(hashMap).enqueue(new Callback<MBookingResponse>() {
             @Override
             public void onResponse(@NonNull Call<MBookingResponse> call, @NonNull Response<MBookingResponse> response) {
