@@ -260,14 +260,14 @@ final class ProApi {
 
     private Object changePassword(StubServer.Req r) {
         JsonObject pro = st.pro(r.uid());
-        String old = J.first(r.body, "oldPassword", "currentPassword", "old_password", "password");
-        String neu = J.first(r.body, "newPassword", "new_password");
-        if (old == null || old.isEmpty()) throw J.fail("Please enter your current password");
-        if (neu == null || neu.isEmpty()) throw J.fail("Please enter a new password");
-        if (!old.equals(J.s(pro, "_password"))) throw J.fail("Your current password is incorrect");
-        if (neu.length() < 4) throw J.fail("Password must be at least 4 characters");
-        if (neu.equals(old)) throw J.fail("The new password must be different from the current one");
-        pro.addProperty("_password", neu);
+        String oldPassword = J.first(r.body, "oldPassword", "currentPassword", "old_password", "password");
+        String newPassword = J.first(r.body, "newPassword", "new_password");
+        if (oldPassword == null || oldPassword.isEmpty()) throw J.fail("Please enter your current password");
+        if (newPassword == null || newPassword.isEmpty()) throw J.fail("Please enter a new password");
+        if (!oldPassword.equals(J.s(pro, "_password"))) throw J.fail("Your current password is incorrect");
+        if (newPassword.length() < 4) throw J.fail("Password must be at least 4 characters");
+        if (newPassword.equals(oldPassword)) throw J.fail("The new password must be different from the current one");
+        pro.addProperty("_password", newPassword);
         return J.ok("Password changed successfully");
     }
 

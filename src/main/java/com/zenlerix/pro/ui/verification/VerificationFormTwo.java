@@ -521,11 +521,11 @@ public class VerificationFormTwo extends BaseFragment {
 
     public void getProfile() {
         showProgressDialog();
-        APIInterface apii = APIClient.getClient().create(APIInterface.class);
-        Map<String, Object> mapd = new HashMap<>();
+        APIInterface profileApi = APIClient.getClient().create(APIInterface.class);
+        Map<String, Object> params = new HashMap<>();
         // The user id is sent as a map entry here, whereas the other calls send a JsonObject.
-        mapd.put("userId", AppConstants.getUserID(getActivity()));
-        Call<GetProfileModel> call = apii.getProfile(mapd);
+        params.put("userId", AppConstants.getUserID(getActivity()));
+        Call<GetProfileModel> call = profileApi.getProfile(params);
         call.enqueue(new Callback<GetProfileModel>() {
             @Override
             public void onResponse(Call<GetProfileModel> call, Response<GetProfileModel> response) {

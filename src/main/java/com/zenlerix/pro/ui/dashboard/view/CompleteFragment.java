@@ -283,19 +283,19 @@ public class CompleteFragment extends BaseBottomSheetDialogFragment implements O
                     bookingDetailsref.child("longitude").setValue(mDataItem.getLongitude());
                     bookingDetailsref.child("profile_url").setValue(AppConstants.getUserInfo(getActivity()).getProfilepicurl());
                     bookingDetailsref.child("status").setValue("3");
-                    OptionalRatingFragment mGalleryDialog = new OptionalRatingFragment();
+                    OptionalRatingFragment ratingSheet = new OptionalRatingFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("mDataItem", mDataItem);
-                    mGalleryDialog.setArguments(bundle);
-                    mGalleryDialog.show(getChildFragmentManager(), mGalleryDialog.getTag());
+                    ratingSheet.setArguments(bundle);
+                    ratingSheet.show(getChildFragmentManager(), ratingSheet.getTag());
                 } else if (response.code() == 400
                         || response.code() == 401
                         || response.code() == 403) {
                     // The error body is parsed only for its message field. A 401 shows the
                     // unauthorized dialog instead of that message.
-                    Gson Myson = new GsonBuilder().create();
+                    Gson gson = new GsonBuilder().create();
                     try {
-                        AddBanKAccountCall message = Myson.fromJson(response.errorBody().string(), AddBanKAccountCall.class);
+                        AddBanKAccountCall message = gson.fromJson(response.errorBody().string(), AddBanKAccountCall.class);
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {

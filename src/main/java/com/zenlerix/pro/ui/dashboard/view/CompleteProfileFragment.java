@@ -208,11 +208,11 @@ public class CompleteProfileFragment extends BaseBottomSheetDialogFragment {
             return;
         }
         showProgressDialog();
-        final APIInterface apii = APIClient.getClient().create(APIInterface.class);
+        final APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
 
         HashMap<String, Object> mLoginParam = new HashMap<>();
         mLoginParam.put("userId", AppConstants.getUserID(getActivity()));
-        Call<GetProfileModel> mGetProfileModelCall = apii.getProfile(mLoginParam);
+        Call<GetProfileModel> mGetProfileModelCall = apiInterface.getProfile(mLoginParam);
         mGetProfileModelCall.enqueue(new Callback<GetProfileModel>() {
             @Override
             public void onResponse(Call<GetProfileModel> call, Response<GetProfileModel> response) {
@@ -269,8 +269,8 @@ public class CompleteProfileFragment extends BaseBottomSheetDialogFragment {
     private void getBackgroundCheckStatus() {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("userId", AppConstants.getUserID(getContext()));
-        APIInterface apii = APIClient.getClient().create(APIInterface.class);
-        Call<JsonObject> call = apii.getBackgroundCheckStatus(jsonObject);
+        APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
+        Call<JsonObject> call = apiInterface.getBackgroundCheckStatus(jsonObject);
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

@@ -55,7 +55,7 @@ import retrofit2.Response;
 public class DashBoardFragment extends BaseFragment implements IDashboardAdapterOnClick {
 
     private RecyclerView claimedJobRecyclerview;
-    private DashBoardClaimedJobAdapter claimedJobAdapterl;
+    private DashBoardClaimedJobAdapter claimedJobAdapter;
     private List<MDataItem> mDataItemList = new ArrayList<>();
     private final List<MDataItem> progressDataItemList = new ArrayList<>();
     private final List<MDataItem> acceptedDataItemList = new ArrayList<>();
@@ -140,7 +140,7 @@ public class DashBoardFragment extends BaseFragment implements IDashboardAdapter
         AppProgressDialog.getInstance(getActivity()).dismiss();
         // A new adapter is built on every reload. The on-the-way and arrived callbacks reload
         // everything so each booking moves to the group for its new status.
-        claimedJobAdapterl = new DashBoardClaimedJobAdapter(mDataItemList, getChildFragmentManager(), this, getActivity(),new OnAdapterItemBookingDetailsClick() {
+        claimedJobAdapter = new DashBoardClaimedJobAdapter(mDataItemList, getChildFragmentManager(), this, getActivity(),new OnAdapterItemBookingDetailsClick() {
             @Override
             public void onClick(Bundle bundle) {
                 progressStatus = true;
@@ -163,7 +163,7 @@ public class DashBoardFragment extends BaseFragment implements IDashboardAdapter
         });
 
 
-        claimedJobRecyclerview.setAdapter(claimedJobAdapterl);
+        claimedJobRecyclerview.setAdapter(claimedJobAdapter);
 
         LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.layout_animation_fall_down);
         claimedJobRecyclerview.setLayoutAnimation(animation);
@@ -179,7 +179,7 @@ public class DashBoardFragment extends BaseFragment implements IDashboardAdapter
         MDataItem mDataItem = mDataItemList.get(position);
         // The row notified is position + 1, one past the list index, with the item as the change
         // payload.
-        claimedJobAdapterl.notifyItemChanged(position + 1, mDataItem);
+        claimedJobAdapter.notifyItemChanged(position + 1, mDataItem);
     }
 
     @Override
@@ -212,10 +212,10 @@ public class DashBoardFragment extends BaseFragment implements IDashboardAdapter
         } catch (Exception e) {
             Sentry.captureException(e);
         }
-        APIInterface apii = APIClient.getClient().create(APIInterface.class);
+        APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         HashMap<String, Object> mLoginParam = new HashMap<>();
         mLoginParam.put("userId", AppConstants.getUserID(getContext()));
-        Call<MClaimedBookings> mClaimedBookingsCall = apii.getClaimedBookings(mLoginParam);
+        Call<MClaimedBookings> mClaimedBookingsCall = apiInterface.getClaimedBookings(mLoginParam);
         mClaimedBookingsCall.enqueue(new Callback<MClaimedBookings>() {
             @Override
             public void onResponse(@NonNull Call<MClaimedBookings> call, @NonNull Response<MClaimedBookings> response) {

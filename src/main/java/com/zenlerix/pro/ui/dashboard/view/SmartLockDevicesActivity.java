@@ -223,14 +223,14 @@ public class SmartLockDevicesActivity extends BaseActivity {
     private void showAccessCode(String message) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(SmartLockDevicesActivity.this);
-            View Hview_Select = LayoutInflater.from(SmartLockDevicesActivity.this).inflate(R.layout.custom_dialog_door_lock_access_code, null);
-            builder.setView(Hview_Select);
-            Dialog dialogShowVersionMessage = builder.create();
-            TextView tvMessage = Hview_Select.findViewById(R.id.tvAccessCode);
+            View dialogView = LayoutInflater.from(SmartLockDevicesActivity.this).inflate(R.layout.custom_dialog_door_lock_access_code, null);
+            builder.setView(dialogView);
+            Dialog accessCodeDialog = builder.create();
+            TextView tvMessage = dialogView.findViewById(R.id.tvAccessCode);
             tvMessage.setText(message);
-            dialogShowVersionMessage.setCancelable(true);
+            accessCodeDialog.setCancelable(true);
 
-            Window window = dialogShowVersionMessage.getWindow();
+            Window window = accessCodeDialog.getWindow();
             WindowManager.LayoutParams wlp = window.getAttributes();
             // With TOP gravity, y is an offset in pixels below the top edge.
             wlp.y = 200;
@@ -239,10 +239,10 @@ public class SmartLockDevicesActivity extends BaseActivity {
             // Clearing the dim flag keeps the screen behind the dialog undimmed.
             wlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             window.setAttributes(wlp);
-            dialogShowVersionMessage.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            dialogShowVersionMessage.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            accessCodeDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            accessCodeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            dialogShowVersionMessage.show();
+            accessCodeDialog.show();
         } catch (Exception e) {
             Sentry.captureException(e);
         }

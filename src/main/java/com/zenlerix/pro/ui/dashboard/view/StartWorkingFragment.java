@@ -876,7 +876,7 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
      * missing from this map is deleted there.
      */
     private void setTodoList(boolean isbed, boolean isbath) {
-        DatabaseReference daSatabaseReference =
+        DatabaseReference workStatusRef =
                 bookingDetailsref.child("work_status");
 
         Map<String, Object> keyValues = new HashMap<>();
@@ -887,7 +887,7 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
             MBookingExtrasItem obj = mBookingExtrasItems.get(i);
             keyValues.put(String.valueOf(obj.getId()), obj.isSelected());
         }
-        daSatabaseReference.setValue(keyValues);
+        workStatusRef.setValue(keyValues);
     }
 
     /**

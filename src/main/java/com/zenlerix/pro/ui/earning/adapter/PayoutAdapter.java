@@ -93,21 +93,21 @@ public class PayoutAdapter extends RecyclerView.Adapter<PayoutAdapter.PayoutHold
         // Uses the default locale, so a total of 12.5 shows as the symbol plus "12.50", or "12,50"
         // where a comma is the decimal separator.
         holder.tvAmount.setText(mHistoryItem.getCurrencySymbol() + String.format("%.2f", mHistoryItem.getTotal()));
-        String gStr = mHistoryItem.getJobCompletedDate();
+        String completedDate = mHistoryItem.getJobCompletedDate();
 
         // Expects the server's "yyyy-MM-dd HH:mm:ss" text. A parse failure is reported to Sentry
         // and does not stop the bind.
         SimpleDateFormat fromFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         Date date = null;
         try {
-            date = fromFormat.parse(gStr);
+            date = fromFormat.parse(completedDate);
         } catch (ParseException e) {
             Sentry.captureException(e);
         }
 
         SimpleDateFormat toFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
         // an unparsable date is shown as received
-        String outputData = date != null ? toFormat.format(date) : gStr;
+        String outputData = date != null ? toFormat.format(date) : completedDate;
         // The same formatted date fills all three date views.
         holder.txt_deliveryDate.setText(context.getResources().getString(R.string.estimated_on) + " " + outputData);
         holder.txt_TransectionDate.setText(outputData);

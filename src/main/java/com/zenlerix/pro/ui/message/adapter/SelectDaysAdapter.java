@@ -51,11 +51,11 @@ public class SelectDaysAdapter extends RecyclerView.Adapter<SelectDaysAdapter.My
         // Every entry needs at least one space, or split[1] throws. The first token is shown as
         // the time text, the second as the date.
         String[] split = timeBeanArrayList[position].split(" ");
-        String s = split[0];
-        String s1 = split[1];
+        String weekDay = split[0];
+        String dayOfMonth = split[1];
 
-        holder.txt_select_time.setText(s);
-        holder.txt_select_date.setText(s1);
+        holder.txt_select_time.setText(weekDay);
+        holder.txt_select_date.setText(dayOfMonth);
         // Row 2 auto-selects only while pos is not -1. The click handler then sets pos to -1, so
         // this happens once.
         if (position == 2) {

@@ -893,9 +893,9 @@ public class ChatActivity extends BaseActivityWithPermission {
         AppProgressDialog.getInstance(this).show();
         StorageReference storageReference = FirebaseStorage.getInstance().getReference();
         String randomKey = UUID.randomUUID().toString();
-        StorageReference riversRef = storageReference.child("videos/" + randomKey);
-        UploadTask uploadTask = riversRef.putFile(filePath);
-        uploadTask.addOnSuccessListener(taskSnapshot -> riversRef.getDownloadUrl().addOnSuccessListener(uri -> {
+        StorageReference videoRef = storageReference.child("videos/" + randomKey);
+        UploadTask uploadTask = videoRef.putFile(filePath);
+        uploadTask.addOnSuccessListener(taskSnapshot -> videoRef.getDownloadUrl().addOnSuccessListener(uri -> {
             AppProgressDialog.getInstance(ChatActivity.this).dismiss();
             genrateThumbnail(String.valueOf(uri), filePath);
         }).addOnFailureListener(e -> AppProgressDialog.getInstance(ChatActivity.this).dismiss()))

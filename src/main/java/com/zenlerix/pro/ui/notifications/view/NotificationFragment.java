@@ -150,11 +150,11 @@ public class NotificationFragment extends BaseFragment {
                 // At position 0 the row's own header is visible, so the pinned one is hidden.
                 if (firstVisibleItemPosition > 0) {
                     if (firstVisibleItemPosition >= 0) {
-                        Notification facilityDetails = notificationsAdapter.getItem(firstVisibleItemPosition);
+                        Notification notification = notificationsAdapter.getItem(firstVisibleItemPosition);
                         // The "today" check uses the local day, as the adapter does.
                         Date date;
                         try {
-                            date = simpleDateFormatYY_MM_DD_HH_MM_SS.parse(facilityDetails.getNotificationdate());
+                            date = simpleDateFormatYY_MM_DD_HH_MM_SS.parse(notification.getNotificationdate());
                             if (currentDate.equalsIgnoreCase(simpleDateFormat.format(date))) {
                                 tvDateHeader.setText(getResources().getString(R.string.today));
                             } else {
@@ -231,16 +231,16 @@ public class NotificationFragment extends BaseFragment {
                     }
                 } else if (response.code() == 400 || response.code() == 401 || response.code() == 403) {
                     final Gson gson = new GsonBuilder().create();
-                    AddBanKAccountCall qBVComingSoon;
-                    qBVComingSoon = new AddBanKAccountCall();
+                    AddBanKAccountCall error;
+                    error = new AddBanKAccountCall();
                     try {
                         // The error body supplies the message shown for 400 and 403. A 401 ignores
                         // it and shows the unauthorized dialog.
-                        qBVComingSoon = gson.fromJson(response.errorBody().string(), AddBanKAccountCall.class);
+                        error = gson.fromJson(response.errorBody().string(), AddBanKAccountCall.class);
                         if (response.code() == 401) {
                             CustomDialog.unauthorizedShow(getActivity());
                         } else {
-                            CustomDialog.apiMessage(getActivity(), qBVComingSoon != null ? qBVComingSoon.message : getResources().getString(R.string.something_went_wrong), () -> {
+                            CustomDialog.apiMessage(getActivity(), error != null ? error.message : getResources().getString(R.string.something_went_wrong), () -> {
                             });
                         }
                     } catch (IOException | JsonParseException e) {

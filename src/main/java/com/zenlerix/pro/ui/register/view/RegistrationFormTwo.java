@@ -607,10 +607,10 @@ public class RegistrationFormTwo extends BaseFragmentWithPermission implements R
                     ((MainAccountActivity) requireActivity()).callFragment(3, data);
 
                 } else if (response.code() == 400 || response.code() == 401 || response.code() == 403) {
-                    Gson gsonS = new GsonBuilder().create();
+                    Gson gson = new GsonBuilder().create();
                     LoginCall loginCall;
                     try {
-                        loginCall = gsonS.fromJson(response.errorBody().string(),
+                        loginCall = gson.fromJson(response.errorBody().string(),
                                 LoginCall.class);
                         if (loginCall != null && loginCall.data != null) {
                             // A rejected sign-up whose data has experience == -1 still moves on to
@@ -806,10 +806,10 @@ public class RegistrationFormTwo extends BaseFragmentWithPermission implements R
                 } else {
                     if (response.code() == 400 || response.code() == 401 || response.code() == 403) {
                         if (response.errorBody() != null) {
-                            Gson GsonS = new GsonBuilder().create();
+                            Gson gson = new GsonBuilder().create();
                             AddBanKAccountCall loginCall;
                             try {
-                                loginCall = GsonS.fromJson(response.errorBody().string(), AddBanKAccountCall.class);
+                                loginCall = gson.fromJson(response.errorBody().string(), AddBanKAccountCall.class);
                                 // A 401 shows the unauthorized dialog, and a 400 or 403 shows the
                                 // server's message. When there is no error body, nothing is shown.
                                 if (response.code() == 401) {

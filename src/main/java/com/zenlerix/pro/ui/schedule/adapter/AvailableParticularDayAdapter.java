@@ -144,11 +144,11 @@ public class AvailableParticularDayAdapter extends RecyclerView.Adapter<Availabl
                     if (!availability.equals("")) {
                         Type type = new TypeToken<ArrayList<AvailabilityModel>>() {
                         }.getType();
-                        ArrayList<AvailabilityModel> service = g.fromJson(availability, type);
+                        ArrayList<AvailabilityModel> pendingRemovals = g.fromJson(availability, type);
 
-                        service.add(new AvailabilityModel(1, AvailabilityList.get(pos).getId(), AvailabilityList.get(pos).getWeekDay()));
+                        pendingRemovals.add(new AvailabilityModel(1, AvailabilityList.get(pos).getId(), AvailabilityList.get(pos).getWeekDay()));
 
-                        String response = g.toJson(service);
+                        String response = g.toJson(pendingRemovals);
 
                         AppConstants.setAvailablity(context, response);
                     } else {

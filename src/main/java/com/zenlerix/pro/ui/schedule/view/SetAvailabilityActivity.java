@@ -78,16 +78,16 @@ public class SetAvailabilityActivity extends BaseActivity {
         // argument for all of its slots: 1 when the day is off, 0 when it is not.
         for (int i = 0; mDataItemList != null && i < mDataItemList.size(); i++) {
             for (int j = 0; j < mDataItemList.get(i).getAvaibilities().size(); j++) {
-                int binValue = mDataItemList.get(i).getIsOffDay() ? 1 : 0;
+                int dayOff = mDataItemList.get(i).getIsOffDay() ? 1 : 0;
                 // A slot id of 0 uses the constructor without an id. Otherwise the stored id is
                 // passed along.
                 if (mDataItemList.get(i).getAvaibilities().get(j).getId() == 0) {
-                    availabilities.add(new AvailabilityModel(binValue, 0,
+                    availabilities.add(new AvailabilityModel(dayOff, 0,
                             mDataItemList.get(i).getAvaibilities().get(j).getEndTime(),
                             mDataItemList.get(i).getAvaibilities().get(j).getStartTime(),
                             mDataItemList.get(i).getAvaibilities().get(j).getWeekDay()));
                 } else {
-                    availabilities.add(new AvailabilityModel(binValue, 0,
+                    availabilities.add(new AvailabilityModel(dayOff, 0,
                             mDataItemList.get(i).getAvaibilities().get(j).getEndTime(),
                             mDataItemList.get(i).getAvaibilities().get(j).getId(),
                             mDataItemList.get(i).getAvaibilities().get(j).getStartTime(),
