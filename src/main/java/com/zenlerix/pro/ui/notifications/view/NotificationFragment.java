@@ -232,7 +232,6 @@ public class NotificationFragment extends BaseFragment {
                 } else if (response.code() == 400 || response.code() == 401 || response.code() == 403) {
                     final Gson gson = new GsonBuilder().create();
                     AddBanKAccountCall error;
-                    error = new AddBanKAccountCall();
                     try {
                         // The error body supplies the message shown for 400 and 403. A 401 ignores
                         // it and shows the unauthorized dialog.
