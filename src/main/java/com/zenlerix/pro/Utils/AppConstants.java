@@ -121,7 +121,7 @@ public class AppConstants {
     /**
      * Records that the user skipped the identity verification step.
      */
-    public static void setSetSkipForNow(Context context) {
+    public static void setSkipForNow(Context context) {
         AppSharedPreferences.getSharedPreferencesEditor(context).putBoolean("skipForNow", true).commit();
     }
 

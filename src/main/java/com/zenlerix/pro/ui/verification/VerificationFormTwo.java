@@ -101,7 +101,7 @@ public class VerificationFormTwo extends BaseFragment {
 
         layoutVerificationFormTwoBinding.tvSkipForNow.setOnClickListener(view -> {
 
-            AppConstants.setSetSkipForNow(getContext());
+            AppConstants.setSkipForNow(getContext());
             ((VerificationActivity)getActivity()).callFragment(4,null,true);
         });
 
