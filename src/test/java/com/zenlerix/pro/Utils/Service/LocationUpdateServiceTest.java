@@ -26,7 +26,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Collections;
 
-/** J54: each fused location fix goes to the pro's node in the Realtime Database and to prefs. */
+/** Each fused location fix goes to the pro's node in the Realtime Database and to prefs. */
 public class LocationUpdateServiceTest extends AppTestCase {
 
     /** The callback the service hands to the fused location client. */

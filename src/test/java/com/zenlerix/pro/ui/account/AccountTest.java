@@ -43,7 +43,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J47, J48, J50 to J53: the More tab and the account screens it opens. */
+/** The More tab and the account screens it opens. */
 public class AccountTest extends AppTestCase {
 
     @Before

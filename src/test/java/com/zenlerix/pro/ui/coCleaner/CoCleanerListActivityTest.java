@@ -42,7 +42,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-/** J29: the co-cleaner list, invitations (sent and answered), removal, and assigning co-cleaners to a booking. */
+/** The co-cleaner list, invitations (sent and answered), removal, and assigning co-cleaners to a booking. */
 public class CoCleanerListActivityTest extends AppTestCase {
 
     @Test

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
-/** J43 to J46: the Earnings tab, payout methods, adding one, and express pay. */
+/** The Earnings tab, payout methods, adding one, and express pay. */
 public class EarningsTest extends AppTestCase {
 
     private JsonArray methods() {

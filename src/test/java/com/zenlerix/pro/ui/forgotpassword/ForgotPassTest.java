@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 
 /**
- * J6: forgot password, opened from the login screen with the typed email.
+ * Forgot password, opened from the login screen with the typed email.
  */
 public class ForgotPassTest extends AppTestCase {
 

@@ -33,7 +33,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J42: the support chat on the front-chat API: conversation, sending, a failed send retried. */
+/** The support chat on the front-chat API: conversation, sending, a failed send retried. */
 public class FrontChatActivityTest extends AppTestCase {
 
     @Before

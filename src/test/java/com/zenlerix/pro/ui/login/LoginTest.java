@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J3 email login, J4 Google and Facebook sign-in on the login screen and J5 sign-in with AceBy,
+ * Email login, Google and Facebook sign-in on the login screen and sign-in with AceBy,
  * against the stubs/ backend.
  */
 public class LoginTest extends AppTestCase {

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** J38: the booking chat on the Realtime Database stand-in, with text, photos and videos. */
+/** The booking chat on the Realtime Database stand-in, with text, photos and videos. */
 public class ChatActivityTest extends AppTestCase {
 
     @Rule

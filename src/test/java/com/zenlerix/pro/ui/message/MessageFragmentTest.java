@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import java.io.IOException;
 
-/** J37: the Messages tab lists the claimed bookings, and a row opens that booking's chat. */
+/** The Messages tab lists the claimed bookings, and a row opens that booking's chat. */
 public class MessageFragmentTest extends AppTestCase {
 
     @Test

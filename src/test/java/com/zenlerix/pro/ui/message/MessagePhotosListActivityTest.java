@@ -23,7 +23,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-/** J40: a chat message's photos, full size, with selection for download. */
+/** A chat message's photos, full size, with selection for download. */
 public class MessagePhotosListActivityTest extends AppTestCase {
 
     @Test

@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-/** J39: the direct chat with a client: getClientInformation, then history and sending. */
+/** The direct chat with a client: getClientInformation, then history and sending. */
 public class OneToOneChatActivityTest extends AppTestCase {
 
     @Test

@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/** J41: reschedule a booking from its chat: ReScheduleCleaningJob moves the date. */
+/** Reschedule a booking from its chat: ReScheduleCleaningJob moves the date. */
 public class RescheduleActivityTest extends AppTestCase {
 
     @Before

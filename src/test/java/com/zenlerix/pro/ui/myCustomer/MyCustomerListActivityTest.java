@@ -43,7 +43,7 @@ import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: my customers (invite, accept, remove, direct booking) and their properties' rates. */
+/** My customers (invite, accept, remove, direct booking) and their properties' rates. */
 public class MyCustomerListActivityTest extends AppTestCase {
 
     @Before

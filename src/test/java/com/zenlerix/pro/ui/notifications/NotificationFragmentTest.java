@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** J31: the notification feed, paged, and what a tap opens through the dashboard. */
+/** The notification feed, paged, and what a tap opens through the dashboard. */
 public class NotificationFragmentTest extends AppTestCase {
 
     @Before

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** J27: a property's problems, add and delete, and the client notification. */
+/** A property's problems, add and delete, and the client notification. */
 public class ProblemsTest extends AppTestCase {
 
     @Before

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
-/** J12: the three intro slides; continuing past the last marks the introduction done. */
+/** The three intro slides; continuing past the last marks the introduction done. */
 public class IntroductionActivityTest extends AppTestCase {
 
     @Test

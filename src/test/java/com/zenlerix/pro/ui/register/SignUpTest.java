@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * J7 to J9: sign-up steps 1 to 3 in MainAccountActivity, and J4/J5 on step 1 (a Google or AceBy
+ * Sign-up steps 1 to 3 in MainAccountActivity, and social sign-in on step 1 (a Google or AceBy
  * account prefills step 2), against the stubs/ backend.
  */
 public class SignUpTest extends AppTestCase {

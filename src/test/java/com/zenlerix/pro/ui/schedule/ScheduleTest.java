@@ -40,7 +40,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
-/** J32 to J35: the Schedule tab's calendar, day strip, open-job detail with claim, and invite. */
+/** The Schedule tab's calendar, day strip, open-job detail with claim, and invite. */
 public class ScheduleTest extends AppTestCase {
 
     @Before

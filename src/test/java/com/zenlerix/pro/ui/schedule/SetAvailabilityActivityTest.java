@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** J36: weekly availability, its slot rules and the day-off flag. */
+/** Weekly availability, its slot rules and the day-off flag. */
 public class SetAvailabilityActivityTest extends AppTestCase {
 
     private SetAvailabilityActivity activity;

@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 /**
- * J1 and J2: the app started as Android starts it, from the launcher the manifest declares,
+ * The app started as Android starts it, from the launcher the manifest declares,
  * against the stubs/ backend. startsFromTheLauncher is also the README's start command: it saves
  * a screenshot of the first screen that stays open to target/screenshots/launcher.png.
  */
@@ -89,7 +89,7 @@ public class LauncherTest extends AppTestCase {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream));
         }
 
-        // J2: Register and Login open their screens
+        // Register and Login open their screens
         withText(root, "Register").performClick();
         Intent register = nextStarted(shown);
         assertEquals(MainAccountActivity.class.getName(), register.getComponent().getClassName());

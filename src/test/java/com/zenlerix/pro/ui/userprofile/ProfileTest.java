@@ -38,7 +38,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J49: editing the profile, with its checks, and changing the profile photo. */
+/** Editing the profile, with its checks, and changing the profile photo. */
 public class ProfileTest extends AppTestCase {
 
     @Before

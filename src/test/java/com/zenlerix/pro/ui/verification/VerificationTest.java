@@ -26,7 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * J10 identity and background check (VerificationActivity with VerificationFormTwo) and J11
+ * Identity and background check (VerificationActivity with VerificationFormTwo) and
  * profile activation (ActivateYourProfileActivity), against the stubs/ backend.
  */
 public class VerificationTest extends AppTestCase {

@@ -8,8 +8,8 @@ import com.zenlerix.pro.R;
 import com.zenlerix.pro.ui.base.view.BaseActivity;
 
 /**
- * Stand-in for the voice-call service that calls the client: nothing in the first commit names
- * that service or a number to call, so this screen places no call. Opened from
+ * Stand-in for the voice-call service that calls the client: the app names no such service
+ * and no number to call, so this screen places no call. Opened from
  * StartWorkingFragment with the client's first name (extra name), it shows the name and "Calling…"
  * until the end button closes it.
  */

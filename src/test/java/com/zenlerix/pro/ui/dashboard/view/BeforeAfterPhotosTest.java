@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J21: before/after photos sheet and its full-size list. */
+/** Before/after photos sheet and its full-size list. */
 public class BeforeAfterPhotosTest extends AppTestCase {
 
     private static final int BOOKING = 4242;
@@ -172,7 +172,7 @@ public class BeforeAfterPhotosTest extends AppTestCase {
         waitUntil("the sheet emptied", () -> sheet.findViewById(R.id.tvNoPhotosUploaded).getVisibility() == View.VISIBLE);
     }
 
-    // J21: two photos picked in one go each land in their own slot
+    // Two photos picked in one go each land in their own slot
     @Test
     public void twoPhotosPickedAtOnceBothLand() throws Exception {
         FragmentActivity activity = hostActivity().get();
@@ -188,7 +188,7 @@ public class BeforeAfterPhotosTest extends AppTestCase {
         waitUntil("both photos listed", () -> adapterOf(fragment.getView(), R.id.recyclerViewBeforeAfterPhotos).getItemCount() == 2);
     }
 
-    // J21: a second pick while the first photo is still uploading waits its turn; each photo is uploaded once
+    // A second pick while the first photo is still uploading waits its turn; each photo is uploaded once
     @Test
     public void secondPickDuringAnUploadUploadsEachPhotoOnce() throws Exception {
         FragmentActivity activity = hostActivity().get();

@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J22: the client's checklist on a booking. */
+/** The client's checklist on a booking. */
 public class CheckListTest extends AppTestCase {
 
     private static final int BOOKING = 313;

@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * J13 to J17: the dashboard shell, the booking list and the actions on its rows, from a saved
+ * The dashboard shell, the booking list and the actions on its rows, from a saved
  * login against the stubs/ backend.
  */
 public class DashBoradActivityTest extends AppTestCase {
@@ -118,7 +118,6 @@ public class DashBoradActivityTest extends AppTestCase {
         }
     }
 
-    // J13
     @Test
     public void dashboardOpensWithItsTabsAndStartsLocationUpdates() throws IOException {
         DashBoradActivity activity = startDashboard("alice.active@example.com", "1234");
@@ -142,7 +141,7 @@ public class DashBoradActivityTest extends AppTestCase {
         assertTrue(shownTab(activity) instanceof DashBoardFragment);
     }
 
-    // J13: an inactive account sees the not-active screen on the first tabs, Earnings and More still open
+    // An inactive account sees the not-active screen on the first tabs, Earnings and More still open
     @Test
     public void inactiveAccountSeesTheNotActiveScreen() throws IOException {
         DashBoradActivity activity = startDashboard("ian.inactive@example.com", "5555");
@@ -153,7 +152,7 @@ public class DashBoradActivityTest extends AppTestCase {
         assertTrue(shownTab(activity) instanceof EarningsFragment);
     }
 
-    // J13: an account activated since the session was saved gets the dashboard once the profile is read back
+    // An account activated since the session was saved gets the dashboard once the profile is read back
     @Test
     public void accountActivatedSinceLoginReachesTheDashboard() throws IOException {
         saveLogin("alice.active@example.com", "1234");
@@ -168,7 +167,7 @@ public class DashBoradActivityTest extends AppTestCase {
         bookingList(activity, null);
     }
 
-    // J13: Remote Config maintenance flag and forced update
+    // Remote Config maintenance flag and forced update
     @Test
     public void maintenanceDialogAndForcedUpdate() throws IOException {
         Map<String, Object> values = new HashMap<>();
@@ -204,7 +203,7 @@ public class DashBoradActivityTest extends AppTestCase {
         }
     }
 
-    // J14: in progress first, then requests, then accepted; the start button opens 24 hours ahead
+    // In progress first, then requests, then accepted; the start button opens 24 hours ahead
     @Test
     public void bookingListGroupsByStatusAndGatesTheStartButton() throws IOException {
         DashBoradActivity activity = startDashboard("alice.active@example.com", "1234");
@@ -222,14 +221,14 @@ public class DashBoradActivityTest extends AppTestCase {
         assertEquals(View.GONE, activity.findViewById(R.id.notFoundLinear).getVisibility());
     }
 
-    // J14: a pro without claimed bookings sees the empty view
+    // A pro without claimed bookings sees the empty view
     @Test
     public void emptyBookingListShowsTheEmptyView() throws IOException {
         DashBoradActivity activity = startDashboard("dana.duo@example.com", "7777");
         waitUntil("the empty view", () -> activity.findViewById(R.id.notFoundLinear).getVisibility() == View.VISIBLE);
     }
 
-    // J13: the profile refresh offers a pending co-cleaner invitation; accepting answers it
+    // The profile refresh offers a pending co-cleaner invitation; accepting answers it
     @Test
     public void coCleanerInvitationFromTheProfileRefresh() throws IOException {
         DashBoradActivity activity = startDashboard("dana.duo@example.com", "7777");
@@ -241,7 +240,7 @@ public class DashBoradActivityTest extends AppTestCase {
         assertEquals(0, backend("getProProfile", "seed-token-dana", "{\"userId\":7}").getAsJsonArray("invitations").size());
     }
 
-    // J15: accepting a requested job claims it and offers to add it to the calendar
+    // Accepting a requested job claims it and offers to add it to the calendar
     @Test
     public void acceptingARequestedJobClaimsIt() throws IOException {
         DashBoradActivity activity = startDashboard("alice.active@example.com", "1234");
@@ -257,7 +256,7 @@ public class DashBoradActivityTest extends AppTestCase {
         assertEquals(2, backendBooking(310).getAsJsonObject("booking").get("request_status").getAsInt());
     }
 
-    // J15: without a completed background check on the saved profile, the backend is asked first
+    // Without a completed background check on the saved profile, the backend is asked first
     @Test
     public void acceptingAsksTheBackgroundCheckFirst() throws IOException {
         DashBoradActivity activity = startDashboard("alice.active@example.com", "1234");
@@ -272,7 +271,7 @@ public class DashBoradActivityTest extends AppTestCase {
         assertEquals(activity.getString(R.string.do_you_really_want_to_accept_this_job), text(latestDialog().getWindow().getDecorView(), R.id.tvTitle));
     }
 
-    // J16: declining a requested job gives it back; cancelling an accepted one too
+    // Declining a requested job gives it back; cancelling an accepted one too
     @Test
     public void decliningAndCancellingJobs() throws IOException {
         DashBoradActivity activity = startDashboard("alice.active@example.com", "1234");
@@ -288,7 +287,7 @@ public class DashBoradActivityTest extends AppTestCase {
         assertEquals(0, backendBooking(311).get("jobStatus").getAsInt());
     }
 
-    // J17: on my way, then arrived only within the Remote Config distance of the property
+    // On my way, then arrived only within the Remote Config distance of the property
     @Test
     public void onMyWayThenArrivedWithinTheDistance() throws IOException {
         DashBoradActivity activity = startDashboard("alice.active@example.com", "1234");
@@ -340,7 +339,7 @@ public class DashBoradActivityTest extends AppTestCase {
         return type.cast(found[0]);
     }
 
-    // J18: a tap on a booking opens its details sheet; the notes sheet shows the note and the
+    // A tap on a booking opens its details sheet; the notes sheet shows the note and the
     // number of note photos in the Realtime Database, and opens them
     @Test
     public void bookingDetailsAndNotes() throws IOException {
@@ -405,7 +404,7 @@ public class DashBoradActivityTest extends AppTestCase {
         return text(latestDialog().getWindow().getDecorView(), R.id.msgText);
     }
 
-    // J19 and J20: resume a paused job, call the client, complete only at 100% of the checklist,
+    // Resume a paused job, call the client, complete only at 100% of the checklist,
     // then rate the client (a comment is required)
     @Test
     public void workTheJobCompleteAndRate() throws IOException {
@@ -454,7 +453,7 @@ public class DashBoradActivityTest extends AppTestCase {
         waitUntil("the rating", () -> "Thanks for your feedback".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // J20: 199 of 200 subtasks done is not the whole checklist: 99%, and Complete tells what is pending
+    // 199 of 200 subtasks done is not the whole checklist: 99%, and Complete tells what is pending
     @Test
     public void nearlyDoneChecklistIsNotComplete() throws IOException {
         boolean[] done = new boolean[200];
@@ -471,7 +470,7 @@ public class DashBoradActivityTest extends AppTestCase {
         assertEquals(activity.getString(R.string.pending_items_for_complete_job), dialogMessage());
     }
 
-    // J19: a short-term rental job (category 2) opens the Airbnb sheet; pause and resume move
+    // A short-term rental job (category 2) opens the Airbnb sheet; pause and resume move
     // the status on the backend and in the Realtime Database
     @Test
     public void pauseAndResumeARentalTurnover() throws IOException {
@@ -493,7 +492,7 @@ public class DashBoradActivityTest extends AppTestCase {
         assertEquals("5", databaseValue("booking_details/id_314/status"));
     }
 
-    // J28: the complete-profile sheet leads to email verification, which checks the address
+    // The complete-profile sheet leads to email verification, which checks the address
     @Test
     public void completeProfileSheetAndEmailVerification() throws IOException {
         DashBoradActivity activity = startDashboard("bianca.bank@example.com", "4444");

@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J23: the client's note photos on a booking, listed full size and downloaded. */
+/** The client's note photos on a booking, listed full size and downloaded. */
 public class NotesPhotosTest extends AppTestCase {
 
     private static final int BOOKING = 313;

@@ -34,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J24 property information and J25 smart locks. */
+/** Property information and smart locks. */
 public class PropertyInformationTest extends AppTestCase {
 
     @Before

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J26: a property's staging photos, searched, selected and downloaded. */
+/** A property's staging photos, searched, selected and downloaded. */
 public class PropertyStagingTest extends AppTestCase {
 
     @Before
