@@ -38,6 +38,7 @@ import com.google.gson.JsonObject;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.ImageUtil;
+import com.zenlerix.pro.Utils.Permissions;
 import com.zenlerix.pro.data.network.APIClient;
 import com.zenlerix.pro.data.network.APIInterface;
 import com.zenlerix.pro.databinding.ActivityCreateProblemBinding;
@@ -393,9 +394,9 @@ public class CreateNewProblemActivity extends BaseActivityWithPermission {
     private void requestPermission() {
         // The second permission code is only requested below Android 10
         int[] permissions = new int[2];
-        permissions[0] = 40;
+        permissions[0] = Permissions.CAMERA;
         if (Build.VERSION.SDK_INT < 29) {
-            permissions[1] = 60;
+            permissions[1] = Permissions.WRITE_EXTERNAL_STORAGE;
         }
         checkAndRequestPermissions(this, permissions);
     }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlerix.pro.R;
+import com.zenlerix.pro.Utils.Permissions;
 import com.zenlerix.pro.dto.PhotoDownload;
 import com.zenlerix.pro.dto.ProblemImages;
 import com.zenlerix.pro.listner.PhotoActionModeListener;
@@ -58,7 +59,7 @@ public class ReportProblemPhotosAndVideosListActivity extends BaseActivityWithPe
     ArrayList<PhotoDownload> paths = new ArrayList<>();
     private ProgressDialog pDialog;
 
-    int[] permissions = {59};
+    int[] permissions = {Permissions.READ_EXTERNAL_STORAGE};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.FileHelper;
+import com.zenlerix.pro.Utils.Permissions;
 
 import io.sentry.Sentry;
 
@@ -62,38 +63,38 @@ public abstract class BaseActivityWithPermission extends BaseActivity {
             List<String> permissionList = new ArrayList<>();
             for (int item : mainArray) {
                 switch (item) {
-                    case 1:
+                    case Permissions.SEND_SMS:
                         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
                             permissionList.add(Manifest.permission.SEND_SMS);
                         }
                         break;
-                    case 2:
+                    case Permissions.RECEIVE_SMS:
                         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
                             permissionList.add(Manifest.permission.RECEIVE_SMS);
                         }
                         break;
-                    case 3:
+                    case Permissions.READ_SMS:
                         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
                             permissionList.add(Manifest.permission.READ_SMS);
                         }
                         break;
 
-                    case 40:
+                    case Permissions.CAMERA:
                         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             permissionList.add(Manifest.permission.CAMERA);
                         }
                         break;
-                    case 59:
+                    case Permissions.READ_EXTERNAL_STORAGE:
                         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                         }
                         break;
-                    case 60:
+                    case Permissions.WRITE_EXTERNAL_STORAGE:
                         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         }
                         break;
-                    case 44:
+                    case Permissions.ACCESS_FINE_LOCATION:
                         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                             permissionList.add(Manifest.permission.ACCESS_FINE_LOCATION);
                         }

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zenlerix.pro.R;
+import com.zenlerix.pro.Utils.Permissions;
 import com.zenlerix.pro.Utils.Utility;
 
 import io.sentry.Sentry;
@@ -124,25 +125,25 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
             for (int item : mainArray) {
                 String permission = null;
                 switch (item) {
-                    case 1:
+                    case Permissions.SEND_SMS:
                         permission = Manifest.permission.SEND_SMS;
                         break;
-                    case 2:
+                    case Permissions.RECEIVE_SMS:
                         permission = Manifest.permission.RECEIVE_SMS;
                         break;
-                    case 3:
+                    case Permissions.READ_SMS:
                         permission = Manifest.permission.READ_SMS;
                         break;
-                    case 40:
+                    case Permissions.CAMERA:
                         permission = Manifest.permission.CAMERA;
                         break;
-                    case 44:
+                    case Permissions.ACCESS_FINE_LOCATION:
                         permission = Manifest.permission.ACCESS_FINE_LOCATION;
                         break;
-                    case 59:
+                    case Permissions.READ_EXTERNAL_STORAGE:
                         permission = Manifest.permission.READ_EXTERNAL_STORAGE;
                         break;
-                    case 60:
+                    case Permissions.WRITE_EXTERNAL_STORAGE:
                         permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
                         break;
                 }

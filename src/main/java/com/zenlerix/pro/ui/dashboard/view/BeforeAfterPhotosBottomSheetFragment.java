@@ -50,6 +50,7 @@ import com.zenlerix.pro.Utils.AppProgressDialog;
 import com.zenlerix.pro.Utils.CustomDialog;
 import com.zenlerix.pro.Utils.FileHelper;
 import com.zenlerix.pro.Utils.ImageUtil;
+import com.zenlerix.pro.Utils.Permissions;
 import com.zenlerix.pro.databinding.BeforeAfterPhotosBinding;
 import com.zenlerix.pro.ui.base.view.BaseBottomSheetDialogFragment;
 import com.zenlerix.pro.ui.dashboard.adapter.BeforeafterPhotosAdapter;
@@ -496,10 +497,10 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
 
     private void requestPermission() {
         final int permissionList[] = new int[2];
-        permissionList[0] = 40;
+        permissionList[0] = Permissions.CAMERA;
         // On Q and later the second slot is left at 0.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            permissionList[1] = 60;
+            permissionList[1] = Permissions.WRITE_EXTERNAL_STORAGE;
         }
         checkAndRequestPermissions(getActivity(), permissionList);
     }

@@ -43,6 +43,7 @@ import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.CustomDialog;
 import com.zenlerix.pro.Utils.FileHelper;
 import com.zenlerix.pro.Utils.ImageUtil;
+import com.zenlerix.pro.Utils.Permissions;
 import com.zenlerix.pro.Utils.Utility;
 import com.zenlerix.pro.databinding.ActivityChecklistPhotoUploadBinding;
 import com.zenlerix.pro.ui.base.view.BaseActivityWithPermission;
@@ -249,9 +250,9 @@ public class CheckListPhotoUploadActivity extends BaseActivityWithPermission {
     private void requestPermission() {
         // the second permission is only requested below Android Q
         int[] permissions = new int[2];
-        permissions[0] = 40;
+        permissions[0] = Permissions.CAMERA;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            permissions[1] = 60;
+            permissions[1] = Permissions.WRITE_EXTERNAL_STORAGE;
         }
         checkAndRequestPermissions(this, permissions);
     }

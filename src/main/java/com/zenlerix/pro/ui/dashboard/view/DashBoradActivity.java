@@ -40,6 +40,7 @@ import com.zenlerix.pro.Utils.AppProgressDialog;
 import com.zenlerix.pro.Utils.AppSharedPreferences;
 import com.zenlerix.pro.Utils.CustomDialog;
 import com.zenlerix.pro.Utils.ForceUpdateChecker;
+import com.zenlerix.pro.Utils.Permissions;
 import com.zenlerix.pro.Utils.Service.LocationUpdateService;
 import com.zenlerix.pro.data.network.APIClient;
 import com.zenlerix.pro.data.network.APIInterface;
@@ -104,7 +105,7 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
     private long clientId = -1;
     private Long bookingId = -1L;
     private Boolean isPermissionGranted = false;
-    private final int[] permissions = new int[]{44};
+    private final int[] permissions = new int[]{Permissions.ACCESS_FINE_LOCATION};
 
     /**
      * The extras must be read before initViews, because initViews opens the dashboard tab at once.

@@ -66,6 +66,7 @@ import com.zenlerix.pro.Utils.CircularProgressBar;
 import com.zenlerix.pro.Utils.DateUtil;
 import com.zenlerix.pro.Utils.ImageUtil;
 import com.zenlerix.pro.Utils.KeyboardUtils;
+import com.zenlerix.pro.Utils.Permissions;
 import com.zenlerix.pro.Utils.Utility;
 import com.zenlerix.pro.data.network.APIClient;
 import com.zenlerix.pro.data.network.APIInterface;
@@ -591,9 +592,9 @@ public class ChatActivity extends BaseActivityWithPermission {
         // On API 29 and above, the second slot keeps the default value 0. The outcome arrives
         // through onGranted or onDenied, which set isPermisionGranted.
         int[] permissions = new int[2];
-        permissions[0] = 40;
+        permissions[0] = Permissions.CAMERA;
         if (Build.VERSION.SDK_INT < 29) {
-            permissions[1] = 60;
+            permissions[1] = Permissions.WRITE_EXTERNAL_STORAGE;
         }
         checkAndRequestPermissions(this, permissions);
     }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlerix.pro.R;
+import com.zenlerix.pro.Utils.Permissions;
 import com.zenlerix.pro.dto.MessagePhoto;
 import com.zenlerix.pro.dto.PhotoDownload;
 import com.zenlerix.pro.listner.OnItemClickListner;
@@ -69,7 +70,7 @@ public class MessagePhotosListActivity extends BaseActivityWithPermission {
      * Photos queued for the current download. downloadPhoto rebuilds it on each run.
      */
     ArrayList<PhotoDownload> paths = new ArrayList<>();
-    int[] permissions = new int[]{59};
+    int[] permissions = new int[]{Permissions.READ_EXTERNAL_STORAGE};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -68,6 +68,7 @@ import com.zenlerix.pro.Utils.CustomDialog;
 import com.zenlerix.pro.Utils.DateUtil;
 import com.zenlerix.pro.Utils.ImageUtil;
 import com.zenlerix.pro.Utils.KeyboardUtils;
+import com.zenlerix.pro.Utils.Permissions;
 import com.zenlerix.pro.Utils.Utility;
 import com.zenlerix.pro.data.network.APIClient;
 import com.zenlerix.pro.data.network.APIInterface;
@@ -434,9 +435,9 @@ public class OneToOneChatActivity extends BaseActivityWithPermission {
      */
     private void requestPermission() {
         int[] permissionCamera = new int[2];
-        permissionCamera[0] = 40;
+        permissionCamera[0] = Permissions.CAMERA;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
-            permissionCamera[1] = 60;
+            permissionCamera[1] = Permissions.WRITE_EXTERNAL_STORAGE;
 
         checkAndRequestPermissions(this, permissionCamera);
     }

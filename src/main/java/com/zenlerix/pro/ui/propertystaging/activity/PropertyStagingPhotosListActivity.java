@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlerix.pro.R;
+import com.zenlerix.pro.Utils.Permissions;
 import com.zenlerix.pro.dto.PhotoDownload;
 import com.zenlerix.pro.dto.propertystaging.PropertyStaging;
 import com.zenlerix.pro.dto.propertystaging.PropertyStagingImage;
@@ -51,7 +52,7 @@ public class PropertyStagingPhotosListActivity extends BaseActivityWithPermissio
     /**
      * Handed unchanged to checkAndRequestPermissions; onGranted starts the download.
      */
-    private final int[] permissions = {60};
+    private final int[] permissions = {Permissions.WRITE_EXTERNAL_STORAGE};
     private ActionMode mActionMode;
     private PropertyStagingPhotosBigAdapter stagingPhotosBigAdapter;
     private final ArrayList<PhotoDownload> paths = new ArrayList<>();

@@ -31,6 +31,7 @@ import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppSharedPreferences;
 import com.zenlerix.pro.Utils.CircularProgressBar;
 import com.zenlerix.pro.Utils.ImageUtil;
+import com.zenlerix.pro.Utils.Permissions;
 import com.zenlerix.pro.data.network.APIClient;
 import com.zenlerix.pro.data.network.APIInterface;
 import com.zenlerix.pro.dto.UploadProfileCall;
@@ -266,9 +267,9 @@ public class EditImageActivity extends BaseActivityWithPermission implements Vie
     private void requestPermission() {
         // Second request code is only filled in below Android 10
         int[] permissions = new int[2];
-        permissions[0] = 40;
+        permissions[0] = Permissions.CAMERA;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            permissions[1] = 60;
+            permissions[1] = Permissions.WRITE_EXTERNAL_STORAGE;
         }
         checkAndRequestPermissions(this, permissions);
     }
