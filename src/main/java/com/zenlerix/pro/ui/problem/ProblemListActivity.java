@@ -94,9 +94,9 @@ public class ProblemListActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(ProblemListActivity.this, CreateNewProblemActivity.class);
                 intent.putExtra("propertyDetails", propertyDetails);
-                // 1276 must match the request code checked in onActivityResult. It differs from
+                // This code must match the request code checked in onActivityResult. It differs from
                 // PROBLEM_LIST_REQUEST_CODE.
-                startActivityForResult(intent, 1276);
+                startActivityForResult(intent, CreateNewProblemActivity.CREATE_NEW_PROBLEM_REQUEST_CODE);
             }
         });
     }
@@ -173,7 +173,7 @@ public class ProblemListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1276) {
+            if (requestCode == CreateNewProblemActivity.CREATE_NEW_PROBLEM_REQUEST_CODE) {
                 // Detach the old listener before reattaching. Otherwise two listeners would each
                 // replay every child, and entries would appear twice.
                 if (childEventListener != null) {

@@ -106,7 +106,7 @@ public class ProblemsAdapter extends RecyclerView.Adapter<ProblemsAdapter.ViewHo
                     Intent intent = new Intent(context, CreateNewProblemActivity.class);
                     intent.putExtra("propertyDetails", propertyDetails);
                     intent.putExtra("problem", problems);
-                    ((Activity) context).startActivityForResult(intent, 1276);
+                    ((Activity) context).startActivityForResult(intent, CreateNewProblemActivity.CREATE_NEW_PROBLEM_REQUEST_CODE);
                 } else {
                     Log.e("message", "You are not the owner of the problem");
                 }
