@@ -396,7 +396,7 @@ public class ChatActivity extends BaseActivityWithPermission {
                                 timerCount = 0;
                                 myHandler.postDelayed(UpdateSongTime, 1000);
                             }
-                        }, 200);
+                        }, MAX_CLICK_DURATION);
                     } else {
                         requestPermissions();
                     }
