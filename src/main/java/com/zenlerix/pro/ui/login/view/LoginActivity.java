@@ -313,7 +313,7 @@ public class LoginActivity extends BaseActivity {
 
                 Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == LoginWithAceByActivity.RESQUEST_CODE_ACEBY_LOGIN && resultCode == -1) {
+        } else if (requestCode == LoginWithAceByActivity.RESQUEST_CODE_ACEBY_LOGIN && resultCode == RESULT_OK) {
             UserDTO userDTO = data.getParcelableExtra(LoginWithAceByActivity.USER_DTO);
             // If the extra is missing, this defaults to true, which routes the user through
             // profile activation.

@@ -178,7 +178,7 @@ public class ActivityCountrySelection extends BaseActivity implements View.OnCli
             case R.id.linearlayout_location:
                 Intent data = new Intent();
                 data.putExtra("selectedCountryNameAndCode", selectedCountryNameAndCode);
-                setResult(-1, data);
+                setResult(RESULT_OK, data);
                 finish();
                 break;
 
