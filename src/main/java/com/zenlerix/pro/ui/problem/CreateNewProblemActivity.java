@@ -395,7 +395,7 @@ public class CreateNewProblemActivity extends BaseActivityWithPermission {
         // The second permission code is only requested below Android 10
         int[] permissions = new int[2];
         permissions[0] = Permissions.CAMERA;
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             permissions[1] = Permissions.WRITE_EXTERNAL_STORAGE;
         }
         checkAndRequestPermissions(this, permissions);

@@ -194,7 +194,7 @@ public class BaseActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int id) {
                                 // Above API 15, this opens the data usage page of the system
                                 // Settings app by its class name.
-                                if (Build.VERSION.SDK_INT > 15) {
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                                     Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                                     intent.setClassName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity");
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -190,7 +190,7 @@ public abstract class BaseActivityWithPermission extends BaseActivity {
     public static ByteArrayInputStream createThumbnail(Activity context, Uri uri) {
         MediaMetadataRetriever mediaMetadataRetriever = null;
         Bitmap finalBitmap = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(context, uri);

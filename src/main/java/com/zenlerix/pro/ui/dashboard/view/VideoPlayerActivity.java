@@ -73,7 +73,7 @@ public class VideoPlayerActivity extends BaseActivity {
         super.onPause();
         // From API 24, a paused activity can still be visible in multi-window mode, so playback is
         // paused here only on older versions.
-        if (Build.VERSION.SDK_INT < 24)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
             mVideoView.pause();
     }
 

@@ -593,7 +593,7 @@ public class ChatActivity extends BaseActivityWithPermission {
         // through onGranted or onDenied, which set isPermisionGranted.
         int[] permissions = new int[2];
         permissions[0] = Permissions.CAMERA;
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             permissions[1] = Permissions.WRITE_EXTERNAL_STORAGE;
         }
         checkAndRequestPermissions(this, permissions);
