@@ -45,6 +45,7 @@ import com.zenlerix.pro.Utils.AppProgressDialog;
 import com.zenlerix.pro.Utils.AppSharedPreferences;
 import com.zenlerix.pro.Utils.CircularProgressBar;
 import com.zenlerix.pro.Utils.CustomDialog;
+import com.zenlerix.pro.Utils.ForceUpdateChecker;
 import com.zenlerix.pro.Utils.OverlapDecoration;
 import com.zenlerix.pro.Utils.Utility;
 import com.zenlerix.pro.data.network.APIClient;
@@ -854,7 +855,7 @@ public class DashBoardClaimedJobAdapter extends RecyclerView.Adapter<RecyclerVie
         if(longitude.isEmpty()){
             longitude = "0";
         }
-        double distance = FirebaseRemoteConfig.getInstance().getDouble("pro_distance_to_click_arrive_button");
+        double distance = FirebaseRemoteConfig.getInstance().getDouble(ForceUpdateChecker.PRO_DISTANCE_TO_CLICK_ARRIVE_BUTTON);
         double calculatedDistance = Utility.distance(mDataItem.getLatitude(), mDataItem.getLongitude(), Double.parseDouble(lattitude), Double.parseDouble(longitude));
         if(calculatedDistance > distance) {
             CustomDialog.apiMessage(context, context.getResources().getString(R.string.pro_distance_far_from_location), () -> {});

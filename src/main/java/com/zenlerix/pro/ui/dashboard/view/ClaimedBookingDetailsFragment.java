@@ -66,6 +66,7 @@ import com.zenlerix.pro.Utils.AppProgressDialog;
 import com.zenlerix.pro.Utils.AppSharedPreferences;
 import com.zenlerix.pro.Utils.CircularProgressBar;
 import com.zenlerix.pro.Utils.CustomDialog;
+import com.zenlerix.pro.Utils.ForceUpdateChecker;
 import com.zenlerix.pro.Utils.Utility;
 import com.zenlerix.pro.data.network.APIClient;
 import com.zenlerix.pro.data.network.APIInterface;
@@ -1057,7 +1058,7 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
         if (longitude.isEmpty()) {
             longitude = "0";
         }
-        double distance = FirebaseRemoteConfig.getInstance().getDouble("pro_distance_to_click_arrive_button");
+        double distance = FirebaseRemoteConfig.getInstance().getDouble(ForceUpdateChecker.PRO_DISTANCE_TO_CLICK_ARRIVE_BUTTON);
         // Arrival is refused when the pro's last stored position is farther from the booking than
         // the remote config limit. If that value was never fetched, Remote Config returns 0.0, so
         // any positive distance blocks arrival.

@@ -741,7 +741,7 @@ public class DashBoradActivity extends BaseActivityWithPermission implements Vie
      */
     public void isMaintenance() {
         FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-        boolean isActive = mFirebaseRemoteConfig.getBoolean("is_maintenance_activity");
+        boolean isActive = mFirebaseRemoteConfig.getBoolean(ForceUpdateChecker.IS_MAINTENANCE_ACTIVITY);
         if (isActive) {
 
             try {

@@ -48,6 +48,7 @@ import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppProgressDialog;
 import com.zenlerix.pro.Utils.AppSharedPreferences;
 import com.zenlerix.pro.Utils.CustomDialog;
+import com.zenlerix.pro.Utils.ForceUpdateChecker;
 import com.zenlerix.pro.Utils.GPSTracker;
 import com.zenlerix.pro.Utils.LocationAddress;
 import com.zenlerix.pro.Utils.LocationTrack;
@@ -184,7 +185,7 @@ public class RegistrationFormTwo extends BaseFragmentWithPermission implements R
      */
     private void initPlacesClient() {
         try {
-            String apiKey = remoteConfig.getString("google_place_autocomplete_api_key");
+            String apiKey = remoteConfig.getString(ForceUpdateChecker.GOOGLE_PLACE_AUTO_COMPLETE_API_KEY);
             if (!apiKey.isEmpty() && getContext() != null) {
                 Places.initialize(getContext(), apiKey);
                 placesClient = Places.createClient(getContext());
@@ -330,7 +331,7 @@ public class RegistrationFormTwo extends BaseFragmentWithPermission implements R
     }
 
     public String getPlaceAutoCompleteUrl(String input) {
-        String key = remoteConfig.getString("google_place_autocomplete_api_key");
+        String key = remoteConfig.getString(ForceUpdateChecker.GOOGLE_PLACE_AUTO_COMPLETE_API_KEY);
         StringBuilder urlString = new StringBuilder();
         urlString.append(getString(R.string.places_base_url)).append("maps/api/place/autocomplete/json");
         urlString.append("?input=");
