@@ -45,27 +45,27 @@ public class ImageUtil {
                 actualWidth = options.outWidth;
             }
             if (actualWidth == 0) {
-                actualWidth = (int) 1280f;
+                actualWidth = reqWidth;
             }
             if (actualHeight == 0) {
-                actualHeight = (int) 1280f;
+                actualHeight = reqHeight;
             }
             float imgRatio = (float) actualWidth / (float) actualHeight;
             // Scales the longer side to 1280 and keeps the aspect ratio. For example, 4000x3000
             // uses a ratio of 0.32 and becomes 1280x960, 3000x4000 becomes 960x1280, and a square
             // becomes 1280x1280.
-            if (actualHeight > 1280f || actualWidth > 1280f) {
+            if (actualHeight > reqHeight || actualWidth > reqWidth) {
                 if (imgRatio < 1) {
                     imgRatio = reqWidth / (float) actualHeight;
                     actualWidth = (int) (imgRatio * (float) actualWidth);
-                    actualHeight = (int) reqHeight;
+                    actualHeight = reqHeight;
                 } else if (imgRatio > 1) {
                     imgRatio = reqHeight / (float) actualWidth;
                     actualHeight = (int) (imgRatio * (float) actualHeight);
-                    actualWidth = 1280;
+                    actualWidth = reqWidth;
                 } else {
-                    actualHeight = (int) reqHeight;
-                    actualWidth = (int) reqWidth;
+                    actualHeight = reqHeight;
+                    actualWidth = reqWidth;
                 }
             }
             options.inSampleSize = calculateInSampleSize(options, actualWidth, actualHeight);
