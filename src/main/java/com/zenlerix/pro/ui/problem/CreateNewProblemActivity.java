@@ -641,10 +641,10 @@ public class CreateNewProblemActivity extends BaseActivityWithPermission {
         int imageHeight = options.outHeight;
         int imageWidth = options.outWidth;
         if (imageWidth <= 0) {
-            imageWidth = (int) 1280f;
+            imageWidth = 1280;
         }
         if (imageHeight <= 0) {
-            imageHeight = (int) 1280f;
+            imageHeight = 1280;
         }
 
         image.setHeight(Long.parseLong(String.valueOf(imageHeight)));

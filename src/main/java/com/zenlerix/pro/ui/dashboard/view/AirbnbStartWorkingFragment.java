@@ -216,7 +216,7 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
         int height = 0;
         if (null != getActivity()) {
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-            height = displaymetrics.heightPixels - ((int) Utility.convertDpToPixel((float) 50, getContext()));
+            height = displaymetrics.heightPixels - ((int) Utility.convertDpToPixel(50, getContext()));
             linear.setLayoutParams(new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     height));

@@ -333,10 +333,10 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
 
                         // A zero from a failed or null decode falls back to 1280.
                         if (imageWidth == 0) {
-                            imageWidth = (int) (1280);
+                            imageWidth = 1280;
                         }
                         if (imageHeight == 0) {
-                            imageHeight = (int) (1280);
+                            imageHeight = 1280;
                         }
                         final String creation_date = simpleDateFormatYYYYMMDD.format(new Date());
 
@@ -576,10 +576,10 @@ public class BeforeAfterPhotosBottomSheetFragment extends BaseBottomSheetDialogF
             }
 
             if (imageWidth == 0) {
-                imageWidth = (int) (1280);
+                imageWidth = 1280;
             }
             if (imageHeight == 0) {
-                imageHeight = (int) (1280);
+                imageHeight = 1280;
             }
             final String creation_date = simpleDateFormatYYYYMMDD.format(new Date());
 
