@@ -352,7 +352,7 @@ public class FrontChatActivity extends BaseActivity {
         resultsLocal.setIsInbound(true);
         // Seconds since the epoch, truncated by integer division. For example, 1700000000123 ms
         // becomes 1700000000, stored as 1.7E9.
-        resultsLocal.setCreatedAt(Double.parseDouble(String.valueOf(new Date().getTime() / 1000L)));
+        resultsLocal.setCreatedAt((double) (new Date().getTime() / 1000L));
         // A new entry starts pending: not sent, and success true. A failure later sets success to
         // false.
         resultsLocal.setSent(false);
@@ -427,7 +427,7 @@ public class FrontChatActivity extends BaseActivity {
         // An attachment row has empty text. The image is added only after the send succeeds.
         resultsLocal.setText("");
         resultsLocal.setIsInbound(true);
-        resultsLocal.setCreatedAt(Double.parseDouble(String.valueOf(new Date().getTime() / 1000L)));
+        resultsLocal.setCreatedAt((double) (new Date().getTime() / 1000L));
         resultsLocal.setSent(false);
         resultsLocal.setSuccess(true);
 

@@ -647,8 +647,8 @@ public class CreateNewProblemActivity extends BaseActivityWithPermission {
             imageHeight = 1280;
         }
 
-        image.setHeight(Long.parseLong(String.valueOf(imageHeight)));
-        image.setWidth(Long.parseLong(String.valueOf(imageWidth)));
+        image.setHeight((long) imageHeight);
+        image.setWidth((long) imageWidth);
 
         problemImages.add(image);
         problemImageAdapter();
