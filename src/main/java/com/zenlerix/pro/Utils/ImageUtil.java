@@ -104,8 +104,7 @@ public class ImageUtil {
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
 
             byte[] byteArray = bos.toByteArray();
-            InputStream contentInputStream = new ByteArrayInputStream(byteArray);
-            return contentInputStream;
+            return new ByteArrayInputStream(byteArray);
 
 
         } catch (Exception e) {

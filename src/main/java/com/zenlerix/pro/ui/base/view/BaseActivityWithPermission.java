@@ -219,7 +219,6 @@ public abstract class BaseActivityWithPermission extends BaseActivity {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        ByteArrayInputStream bs = new ByteArrayInputStream(out.toByteArray());
-        return bs;
+        return new ByteArrayInputStream(out.toByteArray());
     }
 }
