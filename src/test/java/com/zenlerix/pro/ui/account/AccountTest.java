@@ -153,6 +153,17 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
+    public void leavingPreviewProfileBeforeTheReplyDoesNotCrash() {
+        org.robolectric.android.controller.ActivityController<PreviewProfileActivity> controller = Robolectric.buildActivity(PreviewProfileActivity.class).setup();
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) com.zenlerix.pro.data.network.APIClient.getClient().callFactory();
+        waitUntil("the first profile reply", () -> client.dispatcher().runningCallsCount() == 0);
+        controller.get().getProfile();
+        controller.destroy();
+        waitUntil("the second profile reply", () -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void addressIsSavedWithAddProAddress() throws IOException {
         Intent intent = new Intent(app, AddAddressActivity.class)
                 .putExtra("street", "101 King St W").putExtra("city", "Toronto").putExtra("state", "ON")

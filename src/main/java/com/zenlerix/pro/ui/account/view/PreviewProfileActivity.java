@@ -82,6 +82,9 @@ public class PreviewProfileActivity extends AppCompatActivity {
                 // The dialog is dismissed before any branch, so it is gone whichever status code
                 // arrives and no error dialog opens behind it.
                 AppProgressDialog.getInstance(PreviewProfileActivity.this).dismiss();
+                if (isDestroyed()) {
+                    return;
+                }
 
                 if (response.code() == 200) {
                     tvUserName.setText(response.body().getData().getFirstName() + " " + response.body().getData().getLastName());
