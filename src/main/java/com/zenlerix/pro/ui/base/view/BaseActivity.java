@@ -292,14 +292,18 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * When login is false, the session is first logged in with the fresh Token. When it is true, a
-     * session already exists and Token is unused. Either way, the customer is described by email
-     * and custom "name" before the chat opens.
+     * When login is false, the session is first logged in with the fresh Token, and the rest runs
+     * once the log-in has answered. When it is true, a session already exists and Token is unused.
+     * Either way, the customer is described by email and custom "name" before the chat opens.
      */
     void initKustomer(String FullName, String Email, String Token, Boolean login) {
 
         if (!login) {
-            Kustomer.Companion.getInstance().logIn(Token, response -> null);
+            Kustomer.Companion.getInstance().logIn(Token, response -> {
+                runOnUiThread(() -> initKustomer(FullName, Email, Token, true));
+                return null;
+            });
+            return;
         }
 
         KusEmail email = new KusEmail(Email);
