@@ -121,6 +121,14 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
         this.onDismissListener = onDismissListener;
     }
 
+    /**
+     * Used by the system to re-create the sheet; the caller's listener is not restored.
+     */
+    public AirbnbStartWorkingFragment() {
+        this(() -> {
+        });
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

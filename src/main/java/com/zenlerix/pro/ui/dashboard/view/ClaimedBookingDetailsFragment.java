@@ -145,6 +145,14 @@ public class ClaimedBookingDetailsFragment extends BaseBottomSheetDialogFragment
         this.onDismissListener = onDismissListener;
     }
 
+    /**
+     * Used by the system to re-create the sheet; the caller's listener is not restored.
+     */
+    public ClaimedBookingDetailsFragment() {
+        this(() -> {
+        });
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

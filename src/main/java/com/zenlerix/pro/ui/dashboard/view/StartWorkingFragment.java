@@ -157,6 +157,15 @@ public class StartWorkingFragment extends BaseBottomSheetDialogFragment {
         this.onDismissListener = onDismissListener;
     }
 
+    /**
+     * Used by the system to re-create the sheet; the caller's listeners are not restored.
+     */
+    public StartWorkingFragment() {
+        this(() -> {
+        }, () -> {
+        });
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -492,6 +492,27 @@ public class DashBoradActivityTest extends AppTestCase {
         assertEquals("5", databaseValue("booking_details/id_314/status"));
     }
 
+    // The Airbnb sheet shown when the process is killed (the stopped screen is not destroyed)
+    // comes back from the saved state, a parcel, with its client, and closes without its
+    // caller's listener
+    @Test
+    public void rentalTurnoverSheetComesBackAfterProcessRestore() throws IOException {
+        DashBoradActivity activity = startDashboard("alice.active@example.com", "1234");
+        rowOf(bookingList(activity, null), 314).performClick();
+        shownSheet(activity.getSupportFragmentManager(), AirbnbStartWorkingFragment.class);
+        android.os.Bundle state = new android.os.Bundle();
+        controller.pause().stop().saveInstanceState(state);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        controller = Robolectric.buildActivity(DashBoradActivity.class).setup(android.os.Bundle.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
+        AirbnbStartWorkingFragment restored = shownSheet(controller.get().getSupportFragmentManager(), AirbnbStartWorkingFragment.class);
+        assertEquals("Henry", text(restored.requireView(), R.id.tvUserName));
+        restored.dismiss();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     // The complete-profile sheet leads to email verification, which checks the address
     @Test
     public void completeProfileSheetAndEmailVerification() throws IOException {

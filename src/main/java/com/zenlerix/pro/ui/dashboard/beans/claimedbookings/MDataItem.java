@@ -4,7 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 import com.zenlerix.pro.ui.schedule.model.MBookingExtrasItem;
 
 import java.text.ParseException;
@@ -750,6 +752,11 @@ public class MDataItem implements Parcelable {
         isMarketplaceTeam = in.readByte() != 0;
         // guestCount is written as a boxed value, so a null count survives a round trip.
         guestCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        // clientInfo, bookingExtras and coCleaners travel as JSON, the form Gson read them from;
+        // a null one reads back as null.
+        clientInfo = new Gson().fromJson(in.readString(), MClientInfo.class);
+        bookingExtras = new Gson().fromJson(in.readString(), new TypeToken<List<MBookingExtrasItem>>() {}.getType());
+        coCleaners = new Gson().fromJson(in.readString(), new TypeToken<List<AssignedCoCleaner>>() {}.getType());
     }
 
     /**
@@ -816,5 +823,8 @@ public class MDataItem implements Parcelable {
         dest.writeByte((byte) (showAmount ? 1 : 0));
         dest.writeByte((byte) (isMarketplaceTeam ? 1 : 0));
         dest.writeValue(guestCount);
+        dest.writeString(new Gson().toJson(clientInfo));
+        dest.writeString(new Gson().toJson(bookingExtras));
+        dest.writeString(new Gson().toJson(coCleaners));
     }
 }
