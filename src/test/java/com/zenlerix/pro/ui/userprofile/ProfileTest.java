@@ -1,6 +1,7 @@
 package com.zenlerix.pro.ui.userprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -18,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppSharedPreferences;
+import com.zenlerix.pro.Utils.Permissions;
 import com.zenlerix.pro.support.AppTestCase;
 import com.zenlerix.pro.ui.userprofile.view.ActivityEditProfile;
 import com.zenlerix.pro.ui.userprofile.view.EditImageActivity;
@@ -141,5 +144,21 @@ public class ProfileTest extends AppTestCase {
         String url = profile().get("profilepicurl").getAsString();
         waitUntil("the new photo in the session", () -> url.equals(AppSharedPreferences.getSharedPreferences(app).getString("profilepicurl", "")));
         assertTrue(new File(Uri.parse(url).getPath()).length() > 0);
+    }
+
+    // Below Android 10 the photo change asks for the camera and storage; with storage refused
+    // the picker does not open
+    @Test
+    public void photoPickerStaysClosedWhenOnePermissionIsRefused() {
+        EditImageActivity activity = Robolectric.buildActivity(EditImageActivity.class).setup().get();
+        activity.checkAndRequestPermissions(activity, new int[]{Permissions.CAMERA, Permissions.WRITE_EXTERNAL_STORAGE});
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertNull(shown.findViewById(R.id.camera_picker_btn));
+        }
+        assertEquals(app.getString(R.string.denied), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -142,21 +142,20 @@ public abstract class BaseActivityWithPermission extends BaseActivity {
                 }
                 if (!allPermissionsGranted) {
                     boolean somePermissionWasPermanentlyDenied = false;
-                    // Callbacks fire once per permission. For example, two denied permissions call
-                    // onDenied twice.
+                    // The subclass is told onDenied once, after the loop: not every permission was
+                    // granted, even when some of them were.
                     for (String permission : permissions) {
                         // A rationale means the permission was denied but may be asked for again.
                         if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-                            onDenied();
+                            continue;
                         } else if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                             Toast.makeText(this, "Allowed", Toast.LENGTH_SHORT).show();
-                            onGranted();
                         } else {
                             Toast.makeText(this, "permission 1 " + permission, Toast.LENGTH_SHORT).show();
                             somePermissionWasPermanentlyDenied = true;
-                            onDenied();
                         }
                     }
+                    onDenied();
                     if (somePermissionWasPermanentlyDenied) {
                         // a permission was denied for good: offer to open the app settings
                         new AlertDialog.Builder(this)
