@@ -88,6 +88,13 @@ public abstract class AppTestCase {
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
+    /** Waits until no call is in flight, then runs the callbacks that their replies queued. */
+    public static void deliverReplies() {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) APIClient.getClient().callFactory()).dispatcher();
+        waitUntil("the replies", () -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The value at a database path, read as the app reads it. */
     public static Object databaseValue(String path) {
         Object[] value = new Object[1];

@@ -2,6 +2,7 @@ package com.zenlerix.pro.ui.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -29,6 +31,7 @@ import com.zenlerix.pro.ui.account.view.PreviewProfileActivity;
 import com.zenlerix.pro.ui.changepassword.view.ChangePassword;
 import com.zenlerix.pro.ui.dashboard.view.DashBoradActivity;
 import com.zenlerix.pro.ui.frontchat.FrontChatActivity;
+import com.zenlerix.pro.ui.schedule.ScheduleTest;
 import com.zenlerix.pro.ui.splash.view.GetStartedScreen;
 
 import org.junit.Before;
@@ -126,6 +129,15 @@ public class AccountTest extends AppTestCase {
         activity.findViewById(R.id.tvEarningHistory).performClick();
         Intent earnings = nextStarted(activity);
         assertEquals(app.getString(R.string.earning_history_canada), earnings.getDataString());
+    }
+
+    @Test
+    public void profileReplyAfterLeavingIsDropped() {
+        AccountFragment fragment = new AccountFragment();
+        FragmentActivity activity = ScheduleTest.host(fragment);
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        deliverReplies();
+        assertNull(fragment.getActivity());
     }
 
     @Test

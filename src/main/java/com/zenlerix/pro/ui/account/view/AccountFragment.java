@@ -77,7 +77,8 @@ public class AccountFragment extends BaseFragment {
 
     /**
      * Fetches the profile, caches it in preferences and refreshes the views; Retrofit runs these
-     * callbacks on the main thread.
+     * callbacks on the main thread. A reply that comes after the fragment has left its activity is
+     * dropped.
      */
     private void getProfile() {
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
@@ -88,6 +89,9 @@ public class AccountFragment extends BaseFragment {
         call.enqueue(new Callback<GetProfileModel>() {
             @Override
             public void onResponse(Call<GetProfileModel> call, final Response<GetProfileModel> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Only a 200 with a body counts as success; 400, 401 and 403 are read for a
                 // message, anything else shows a generic error.
                 if (response.code() == 200 && response.body() != null) {
@@ -158,6 +162,9 @@ public class AccountFragment extends BaseFragment {
             @Override
             public void onFailure(Call<GetProfileModel> call, Throwable t) {
                 // Called on network failure or when the response cannot be processed.
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), res.getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
