@@ -31,6 +31,8 @@ import com.zenlerix.pro.ui.earning.view.PaypalAndInteracActivity;
 import com.zenlerix.pro.ui.earning.view.VenmoActivity;
 import com.zenlerix.pro.ui.schedule.ScheduleTest;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -39,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 /** The Earnings tab, payout methods, adding one, and express pay. */
 public class EarningsTest extends AppTestCase {
@@ -72,6 +76,34 @@ public class EarningsTest extends AppTestCase {
         assertEquals("xx6789", text(sheet, R.id.tvCardNumber));
         assertEquals("$100.0", text(sheet, R.id.tvEarning));
         assertEquals("$15.0", text(sheet, R.id.tvTip));
+    }
+
+    @Test
+    public void noPayoutYetStillShowsTheHistory() throws IOException {
+        saveLogin("alice.active@example.com", "1234");
+        // Alice's reply with its payout list emptied, from a server in the stub backend's place.
+        JsonObject reply = ScheduleTest.post(server, "getPayoutsList", new JsonObject());
+        reply.getAsJsonObject("data").add("payout", new JsonArray());
+        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
+        int port = server.getPort();
+        server.stop();
+        HttpServer payouts = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        payouts.createContext("/getPayoutsList", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        payouts.start();
+        try {
+            FragmentActivity activity = ScheduleTest.host(new EarningsFragment());
+            waitUntil("the history", () -> {
+                RecyclerView history = activity.findViewById(R.id.payoutHistoryRecyclerview);
+                return history != null && history.getAdapter() != null && history.getAdapter().getItemCount() == 4;
+            });
+            assertEquals("", text(activity.getWindow().getDecorView(), R.id.tvTotalAmt));
+        } finally {
+            payouts.stop(0);
+        }
     }
 
     /** Chooses an option of a payout method's menu and confirms it. */

@@ -119,22 +119,23 @@ public class EarningsFragment extends Fragment {
         apiInterface.getPayoutsList(profile).enqueue(new Callback<MResponse>() {
             @Override
             public void onResponse(Call<MResponse> call, Response<MResponse> response) {
-                // Only the first payout entry is shown, and get(0) needs at least one entry in the
-                // list.
+                // Only the first payout entry is shown; an empty list leaves the summary as it is.
                 if (response.code() == 200) {
 
                     MData mData = response.body().getData();
                     mPayoutItemList = mData.getPayout();
-                    MPayoutItem mPayoutItem = mPayoutItemList.get(0);
+                    if (!mPayoutItemList.isEmpty()) {
+                        MPayoutItem mPayoutItem = mPayoutItemList.get(0);
 
-                    tvWorkExp.setText(mPayoutItem.getDate());
-                    tvJobName.setText(mPayoutItem.getCurrency());
-                    // Amounts use two decimals in the default locale, prefixed with the currency
-                    // symbol. For example, "$" and 12.5 give "$12.50".
-                    tvTransitAmt.setText(mPayoutItem.getCurrencySymbol() + (String.format("%.2f", mPayoutItem.getInTransit())));
+                        tvWorkExp.setText(mPayoutItem.getDate());
+                        tvJobName.setText(mPayoutItem.getCurrency());
+                        // Amounts use two decimals in the default locale, prefixed with the currency
+                        // symbol. For example, "$" and 12.5 give "$12.50".
+                        tvTransitAmt.setText(mPayoutItem.getCurrencySymbol() + (String.format("%.2f", mPayoutItem.getInTransit())));
 
-                    tvEstimatedAmt.setText(mPayoutItem.getCurrencySymbol() + (String.format("%.2f", mPayoutItem.getEstimatedFuturePayout())));
-                    tvTotalAmt.setText(mPayoutItem.getCurrencySymbol() + (String.format("%.2f", mPayoutItem.getTotal())));
+                        tvEstimatedAmt.setText(mPayoutItem.getCurrencySymbol() + (String.format("%.2f", mPayoutItem.getEstimatedFuturePayout())));
+                        tvTotalAmt.setText(mPayoutItem.getCurrencySymbol() + (String.format("%.2f", mPayoutItem.getTotal())));
+                    }
 
                     mHistoryItemList = mData.getHistory();
                     // History goes to the tab fragment whichever tab is currently selected.
