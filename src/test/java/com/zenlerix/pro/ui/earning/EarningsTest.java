@@ -2,6 +2,7 @@ package com.zenlerix.pro.ui.earning;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,19 @@ public class EarningsTest extends AppTestCase {
         } finally {
             payouts.stop(0);
         }
+    }
+
+    @Test
+    public void failuresAfterLeavingTheEarningsScreensAreDropped() throws IOException {
+        saveLogin("alice.active@example.com", "1234");
+        server.stop();
+        EarningsFragment earnings = new EarningsFragment();
+        PaymentMetodfragment methods = new PaymentMetodfragment();
+        ScheduleTest.host(earnings).getSupportFragmentManager().beginTransaction().remove(earnings).commitNow();
+        ScheduleTest.host(methods).getSupportFragmentManager().beginTransaction().remove(methods).commitNow();
+        deliverReplies();
+        assertNull(earnings.getActivity());
+        assertNull(methods.getActivity());
     }
 
     /** Chooses an option of a payout method's menu and confirms it. */

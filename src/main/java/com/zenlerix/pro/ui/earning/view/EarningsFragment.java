@@ -119,6 +119,9 @@ public class EarningsFragment extends Fragment {
         apiInterface.getPayoutsList(profile).enqueue(new Callback<MResponse>() {
             @Override
             public void onResponse(Call<MResponse> call, Response<MResponse> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Only the first payout entry is shown; an empty list leaves the summary as it is.
                 if (response.code() == 200) {
 
@@ -168,6 +171,9 @@ public class EarningsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<MResponse> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -156,6 +156,9 @@ public class PaymentMetodfragment extends BaseFragment {
             public void onResponse(Call<PayoutMethodCall> call, Response<PayoutMethodCall> response) {
 
                 AppProgressDialog.getInstance(getActivity()).dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 if (response.code() == 200) {
                     if (response.isSuccessful()) {//200
@@ -198,6 +201,9 @@ public class PaymentMetodfragment extends BaseFragment {
             @Override
             public void onFailure(Call<PayoutMethodCall> call, Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -311,6 +317,9 @@ public class PaymentMetodfragment extends BaseFragment {
             public void onResponse(Call<CommonCall> call, Response<CommonCall> response) {
 
                 AppProgressDialog.getInstance(getActivity()).dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 if (response.code() == 200) {
                     if (response.isSuccessful()) {//200
@@ -345,6 +354,9 @@ public class PaymentMetodfragment extends BaseFragment {
             @Override
             public void onFailure(Call<CommonCall> call, Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -369,6 +381,9 @@ public class PaymentMetodfragment extends BaseFragment {
             public void onResponse(Call<CommonCall> call, Response<CommonCall> response) {
 
                 AppProgressDialog.getInstance(getActivity()).dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 if (response.code() == 200) {
                     if (response.isSuccessful()) {//200
@@ -406,6 +421,9 @@ public class PaymentMetodfragment extends BaseFragment {
             @Override
             public void onFailure(Call<CommonCall> call, Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
 
