@@ -2,6 +2,7 @@ package com.zenlerix.pro.ui.schedule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -180,6 +181,18 @@ public class ScheduleTest extends AppTestCase {
         assertEquals(0, openJobsOn(1).size());
         assertEquals(1, openJobsOn(8).size());
         assertEquals(1, openJobsOn(15).size());
+    }
+
+    @Test
+    public void failuresAfterLeavingTheScheduleScreensAreDropped() {
+        server.stop();
+        Schedule0Fragment month = new Schedule0Fragment();
+        Schedule1Fragment days = new Schedule1Fragment();
+        host(month).getSupportFragmentManager().beginTransaction().remove(month).commitNow();
+        host(days).getSupportFragmentManager().beginTransaction().remove(days).commitNow();
+        deliverReplies();
+        assertNull(month.getActivity());
+        assertNull(days.getActivity());
     }
 
     @Test

@@ -206,6 +206,9 @@ public class Schedule0Fragment extends BaseFragment implements OnScheduleItemCli
             @Override
             public void onResponse(@NonNull Call<MBookingResponse> call, @NonNull Response<MBookingResponse> response) {
                 fragmentSchedule0Binding.progressBarBookings.setVisibility(View.GONE);
+                if (getActivity() == null) {
+                    return;
+                }
                 // Only a 200 fills the list. An empty data list shows the not-found view.
                 if (response.code() == 200) {
                     if (!response.body().getData().isEmpty()) {
@@ -266,6 +269,9 @@ public class Schedule0Fragment extends BaseFragment implements OnScheduleItemCli
                 fragmentSchedule0Binding.notFoundLinear.setVisibility(View.VISIBLE);
                 fragmentSchedule0Binding.rvSchedule0.setVisibility(View.GONE);
                 fragmentSchedule0Binding.progressBarBookings.setVisibility(View.GONE);
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -282,6 +288,9 @@ public class Schedule0Fragment extends BaseFragment implements OnScheduleItemCli
             @Override
             public void onResponse(@NonNull Call<MOnDemand> call, @NonNull Response<MOnDemand> response) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                 // Dates sent to the open-bookings request use zero-padded "yyyy-MM-dd". This
                 // differs from the unpadded keys used for the demand map.
@@ -377,8 +386,11 @@ public class Schedule0Fragment extends BaseFragment implements OnScheduleItemCli
 
             @Override
             public void onFailure(@NonNull Call<MOnDemand> call, @NonNull Throwable t) {
-                Toast.makeText(getContext(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppProgressDialog.getInstance(getActivity()).dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
+                Toast.makeText(getContext(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -444,6 +456,9 @@ public class Schedule0Fragment extends BaseFragment implements OnScheduleItemCli
             @Override
             public void onResponse(@NonNull Call<GteMyClientCall> call, @NonNull Response<GteMyClientCall> response) {
                 hideProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         // On success, the server's own message is shown as a toast.
@@ -481,6 +496,9 @@ public class Schedule0Fragment extends BaseFragment implements OnScheduleItemCli
             public void onFailure(@NonNull Call<GteMyClientCall> call, @NonNull Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -237,6 +237,9 @@ public class Schedule1Fragment extends BaseFragment implements OnSchduleItem1Cli
             @Override
             public void onResponse(@NotNull Call<MBookingResponse> call, @NotNull Response<MBookingResponse> response) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.code() == 200 && response.body() != null) {
                     if (!response.body().getData().isEmpty()) {
                         fragmentSchedule1Binding.notFoundLinear.setVisibility(View.GONE);
@@ -280,6 +283,9 @@ public class Schedule1Fragment extends BaseFragment implements OnSchduleItem1Cli
             @Override
             public void onFailure(@NotNull Call<MBookingResponse> call, @NotNull Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -300,6 +306,9 @@ public class Schedule1Fragment extends BaseFragment implements OnSchduleItem1Cli
             @Override
             public void onResponse(@NotNull Call<CommonCall> call, @NotNull Response<CommonCall> response) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         if (getActivity() != null) {
@@ -337,6 +346,9 @@ public class Schedule1Fragment extends BaseFragment implements OnSchduleItem1Cli
             @Override
             public void onFailure(@NotNull Call<CommonCall> call, @NotNull Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -412,6 +424,9 @@ public class Schedule1Fragment extends BaseFragment implements OnSchduleItem1Cli
             @Override
             public void onResponse(@NotNull Call<GteMyClientCall> call, @NotNull Response<GteMyClientCall> response) {
                 hideProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         Toast.makeText(getContext(), response.body().message, Toast.LENGTH_SHORT).show();
@@ -448,6 +463,9 @@ public class Schedule1Fragment extends BaseFragment implements OnSchduleItem1Cli
             public void onFailure(Call<GteMyClientCall> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
