@@ -167,12 +167,10 @@ public class AccountTest extends AppTestCase {
     @Test
     public void leavingPreviewProfileBeforeTheReplyDoesNotCrash() {
         org.robolectric.android.controller.ActivityController<PreviewProfileActivity> controller = Robolectric.buildActivity(PreviewProfileActivity.class).setup();
-        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) com.zenlerix.pro.data.network.APIClient.getClient().callFactory();
-        waitUntil("the first profile reply", () -> client.dispatcher().runningCallsCount() == 0);
+        deliverReplies();
         controller.get().getProfile();
         controller.destroy();
-        waitUntil("the second profile reply", () -> client.dispatcher().runningCallsCount() == 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        deliverReplies();
     }
 
     @Test
