@@ -184,6 +184,24 @@ public class ScheduleTest extends AppTestCase {
     }
 
     @Test
+    public void visibilityHintsRefreshTheDayShown() {
+        // A pager hints a page that it has added before the page's view exists.
+        Schedule0Fragment early = new Schedule0Fragment();
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction().add(early, null);
+        early.setUserVisibleHint(false);
+
+        Schedule0Fragment month = new Schedule0Fragment();
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putString("selectedDate", LocalDate.now().plusDays(1) + " 09:00:00");
+        month.setArguments(arguments);
+        RecyclerView list = host(month).findViewById(R.id.rvSchedule0);
+        waitUntil("tomorrow's open job", () -> list.getVisibility() == View.VISIBLE && shows(row(list, 0).itemView, "Short-term rental turnover"));
+        month.setUserVisibleHint(true);
+        deliverReplies();
+        assertTrue(shows(row(list, 0).itemView, "Short-term rental turnover"));
+    }
+
+    @Test
     public void failuresAfterLeavingTheScheduleScreensAreDropped() {
         server.stop();
         Schedule0Fragment month = new Schedule0Fragment();

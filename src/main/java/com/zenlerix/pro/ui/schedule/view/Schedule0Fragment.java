@@ -344,7 +344,7 @@ public class Schedule0Fragment extends BaseFragment implements OnScheduleItemCli
                         }
                         if (argDate != null) {
                             String dateString = serverDateFormat.format(argDate);
-                            getOpenBookings(dateString);
+                            getOpenBooking(dateString);
                         }
 
                     } else {
@@ -355,7 +355,7 @@ public class Schedule0Fragment extends BaseFragment implements OnScheduleItemCli
                         }
                         if (argDate != null) {
                             String dateString = serverDateFormat.format(argDate);
-                            getOpenBookings(dateString);
+                            getOpenBooking(dateString);
                         }
                     }
                 } else if (response.code() == 400 || response.code() == 401 || response.code() == 403) {
@@ -396,13 +396,13 @@ public class Schedule0Fragment extends BaseFragment implements OnScheduleItemCli
     }
 
     /**
-     * Refetches open bookings whenever a fragment manager is present, whether the hint is true or
-     * false.
+     * Refetches open bookings for the day last shown whenever a fragment manager is present and the
+     * view exists, whether the hint is true or false.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (getFragmentManager() != null) {
+        if (getFragmentManager() != null && fragmentSchedule0Binding != null) {
             getOpenBookings(bookingDate);
         }
     }
