@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppSharedPreferences;
+import com.zenlerix.pro.data.network.APIClient;
 import com.zenlerix.pro.dto.CountryNameAndCode;
 import com.zenlerix.pro.support.AppTestCase;
 import com.zenlerix.pro.ui.login.view.LoginActivity;
@@ -44,6 +45,7 @@ import com.zenlerix.pro.ui.verification.VerificationActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -301,5 +303,16 @@ public class SignUpTest extends AppTestCase {
         assertEquals("M5J 2J2", text(second, R.id.etPostalCode));
         assertEquals("4165550199", text(second, R.id.tvMobile));
         assertNull(shadowOf(second).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingStepOneWhileTheEmailIsCheckedDoesNotCrash() {
+        ActivityController<MainAccountActivity> controller = Robolectric.buildActivity(MainAccountActivity.class, new Intent().putExtra("goToScreen", 1)).setup();
+        type(controller.get(), R.id.etEmail, "nina.new@example.com");
+        controller.get().findViewById(R.id.cardViewContinue).performClick();
+        controller.pause().stop().destroy();
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) APIClient.getClient().callFactory()).dispatcher();
+        waitUntil("the email check", () -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

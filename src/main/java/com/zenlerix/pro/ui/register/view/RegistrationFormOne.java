@@ -318,6 +318,9 @@ public class RegistrationFormOne extends BaseFragment {
             @Override
             public void onResponse(@NonNull Call<LoginCall> call, @NonNull Response<LoginCall> response) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     // A 200 with no body returns silently, with the dialog already dismissed.
                     if (response.body() == null) {
@@ -366,8 +369,11 @@ public class RegistrationFormOne extends BaseFragment {
 
             @Override
             public void onFailure(@NonNull Call<LoginCall> call, @NonNull Throwable t) {
-                Toast.makeText(getContext(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppProgressDialog.getInstance(getActivity()).dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
+                Toast.makeText(getContext(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
