@@ -300,6 +300,9 @@ public class VerificationFormTwo extends BaseFragment {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
                 hideProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     JsonObject responseCode = response.body();
                     JsonElement status = responseCode.get("status");
@@ -333,9 +336,12 @@ public class VerificationFormTwo extends BaseFragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                hideProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 // The toast appends the Call's toString() to the error text.
                 Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
-                hideProgressDialog();
             }
         });
     }
@@ -386,6 +392,9 @@ public class VerificationFormTwo extends BaseFragment {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
                 hideProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 // In skip mode the response is ignored entirely, including HTTP errors. Only a
                 // transport failure, through onFailure, produces a message.
                 if(isSkipAction)
@@ -451,8 +460,11 @@ public class VerificationFormTwo extends BaseFragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 hideProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -464,6 +476,9 @@ public class VerificationFormTwo extends BaseFragment {
             @Override
             public void onResponse(Call<BackgroundCheckPaymentDetailsCall> call, Response<BackgroundCheckPaymentDetailsCall> response) {
                 hideProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 // Only exactly HTTP 200 with a body shows the payment card. Any other code, or an
                 // empty body, shows the deferred layout instead.
                 if (response.code() == 200) {
@@ -513,8 +528,11 @@ public class VerificationFormTwo extends BaseFragment {
 
             @Override
             public void onFailure(Call<BackgroundCheckPaymentDetailsCall> call, Throwable t) {
-                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 hideProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
+                Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -530,6 +548,9 @@ public class VerificationFormTwo extends BaseFragment {
             @Override
             public void onResponse(Call<GetProfileModel> call, Response<GetProfileModel> response) {
                 hideProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body() == null) {
                         return;
@@ -595,8 +616,11 @@ public class VerificationFormTwo extends BaseFragment {
             public void onFailure(Call<GetProfileModel> call, Throwable t) {
                 // Transport failures show a generic connection message, unlike the other calls,
                 // which append the Call text.
-                Toast.makeText(getContext(), getResources().getString(R.string.connection_issue_contact_admin), Toast.LENGTH_SHORT).show();
                 hideProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
+                Toast.makeText(getContext(), getResources().getString(R.string.connection_issue_contact_admin), Toast.LENGTH_SHORT).show();
             }
         });
     }
