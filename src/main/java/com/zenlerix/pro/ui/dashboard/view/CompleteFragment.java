@@ -267,6 +267,9 @@ public class CompleteFragment extends BaseBottomSheetDialogFragment implements O
             @Override
             public void onResponse(Call<CommonCall> call, Response<CommonCall> response) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     // commit() writes synchronously, so the cleared id is on disk before the
                     // rating sheet opens.
@@ -320,6 +323,9 @@ public class CompleteFragment extends BaseBottomSheetDialogFragment implements O
             @Override
             public void onFailure(Call<CommonCall> call, Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 // The toast appends the call's string form to the error text.
                 Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }

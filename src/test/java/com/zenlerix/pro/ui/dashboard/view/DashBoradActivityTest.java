@@ -453,6 +453,26 @@ public class DashBoradActivityTest extends AppTestCase {
         waitUntil("the rating", () -> "Thanks for your feedback".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    // The completion answer comes after the sheet has gone
+    @Test
+    public void completionAnsweredAfterTheSheetIsGoneIsDropped() throws IOException {
+        writeChecklist(315, true, true);
+        DashBoradActivity activity = startDashboard("alice.active@example.com", "1234");
+        rowOf(bookingList(activity, null), 315).performClick();
+        StartWorkingFragment working = shownSheet(activity.getSupportFragmentManager(), StartWorkingFragment.class);
+        waitUntil("the whole checklist", () -> "100%".equals(text(working.requireView(), R.id.tvPreviewCheckPercentage)));
+        working.requireView().findViewById(R.id.btnComplete).performClick();
+        latestDialog().findViewById(R.id.btn_yes).performClick();
+        FinalCheckBottomSheetFragment finalCheck = shownSheet(working.getChildFragmentManager(), FinalCheckBottomSheetFragment.class);
+        finalCheck.requireView().findViewById(R.id.btnIAmDone).performClick();
+        CompleteFragment complete = shownSheet(finalCheck.getChildFragmentManager(), CompleteFragment.class);
+        complete.requireView().findViewById(R.id.cardViewRateClient).performClick();
+        finalCheck.getChildFragmentManager().beginTransaction().remove(complete).commitNow();
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.zenlerix.pro.data.network.APIClient.getClient().callFactory()).dispatcher();
+        waitUntil("the completion", () -> calls.runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     // 199 of 200 subtasks done is not the whole checklist: 99%, and Complete tells what is pending
     @Test
     public void nearlyDoneChecklistIsNotComplete() throws IOException {
