@@ -219,6 +219,10 @@ public class DashBoardFragment extends BaseFragment implements IDashboardAdapter
         mClaimedBookingsCall.enqueue(new Callback<MClaimedBookings>() {
             @Override
             public void onResponse(@NonNull Call<MClaimedBookings> call, @NonNull Response<MClaimedBookings> response) {
+                if (getActivity() == null) {
+                    AppProgressDialog.getInstance(getActivity()).dismiss();
+                    return;
+                }
                 if (response.code() == 200) {
                     // Non-empty data replaces the list and saves the image base URL under
                     // "dash_image_base_url" before the list is built. Empty data shows the
@@ -268,6 +272,9 @@ public class DashBoardFragment extends BaseFragment implements IDashboardAdapter
             @Override
             public void onFailure(@NonNull Call<MClaimedBookings> call, @NonNull Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

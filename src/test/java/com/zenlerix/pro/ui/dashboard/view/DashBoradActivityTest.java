@@ -453,6 +453,17 @@ public class DashBoradActivityTest extends AppTestCase {
         waitUntil("the rating", () -> "Thanks for your feedback".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    // The bookings come back after the dashboard has closed
+    @Test
+    public void bookingsArrivingAfterTheDashboardHasClosedAreDropped() throws IOException {
+        DashBoradActivity activity = startDashboard("alice.active@example.com", "1234");
+        bookingList(activity, null);
+        controller.pause().resume().pause().stop().destroy();
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.zenlerix.pro.data.network.APIClient.getClient().callFactory()).dispatcher();
+        waitUntil("the bookings", () -> calls.runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     // The completion answer comes after the sheet has gone
     @Test
     public void completionAnsweredAfterTheSheetIsGoneIsDropped() throws IOException {
