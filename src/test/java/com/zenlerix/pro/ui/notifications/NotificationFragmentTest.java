@@ -91,4 +91,15 @@ public class NotificationFragmentTest extends AppTestCase {
         row(feed(activity, 6000), "Set your availability").performClick();
         assertEquals(SetAvailabilityActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
+
+    @Test
+    public void aPageFailingAfterTheFeedIsClosedIsDropped() {
+        DashBoradActivity activity = openFeed();
+        server.stop();
+        feed(activity).scrollBy(0, 20000);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.zenlerix.pro.data.network.APIClient.getClient().callFactory()).dispatcher();
+        waitUntil("the page", () -> calls.runningCallsCount() == 0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 }

@@ -186,6 +186,9 @@ public class NotificationFragment extends BaseFragment {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 hideProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.code() != 200 && isLoading) {
                     pageNo--;
                     isLoading = false;
@@ -256,6 +259,9 @@ public class NotificationFragment extends BaseFragment {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 hideProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 // Drops the placeholder so a failed page does not leave a spinner row at the end.
                 if (notificationsAdapter.isLoaderVisible) {
