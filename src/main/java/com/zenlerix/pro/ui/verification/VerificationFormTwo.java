@@ -340,7 +340,7 @@ public class VerificationFormTwo extends BaseFragment {
                 if (getActivity() == null) {
                     return;
                 }
-                // The toast appends the Call's toString() to the error text.
+                // The toast appends the failure's message to the error text.
                 Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -615,7 +615,7 @@ public class VerificationFormTwo extends BaseFragment {
             @Override
             public void onFailure(Call<GetProfileModel> call, Throwable t) {
                 // Transport failures show a generic connection message, unlike the other calls,
-                // which append the Call text.
+                // which append the failure's message.
                 hideProgressDialog();
                 if (getActivity() == null) {
                     return;

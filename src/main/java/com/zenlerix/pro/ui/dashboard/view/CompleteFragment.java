@@ -326,7 +326,7 @@ public class CompleteFragment extends BaseBottomSheetDialogFragment implements O
                 if (getActivity() == null) {
                     return;
                 }
-                // The toast appends the call's string form to the error text.
+                // The toast appends the failure's message to the error text.
                 Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

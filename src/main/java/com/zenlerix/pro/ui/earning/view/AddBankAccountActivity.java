@@ -205,7 +205,7 @@ public class AddBankAccountActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AddBanKAccountCall> call, Throwable t) {
-                // The text shows the call's toString, not the Throwable.
+                // The text shows the failure's message.
                 Toast.makeText(AddBankAccountActivity.this, getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppProgressDialog.getInstance(AddBankAccountActivity.this).dismiss();
             }
