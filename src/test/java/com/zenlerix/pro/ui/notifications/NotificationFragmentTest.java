@@ -98,8 +98,6 @@ public class NotificationFragmentTest extends AppTestCase {
         server.stop();
         feed(activity).scrollBy(0, 20000);
         activity.getSupportFragmentManager().popBackStackImmediate();
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.zenlerix.pro.data.network.APIClient.getClient().callFactory()).dispatcher();
-        waitUntil("the page", () -> calls.runningCallsCount() == 0);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        deliverReplies();
     }
 }

@@ -30,7 +30,6 @@ import com.google.gson.JsonObject;
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppSharedPreferences;
-import com.zenlerix.pro.data.network.APIClient;
 import com.zenlerix.pro.dto.CountryNameAndCode;
 import com.zenlerix.pro.support.AppTestCase;
 import com.zenlerix.pro.ui.login.view.LoginActivity;
@@ -311,8 +310,6 @@ public class SignUpTest extends AppTestCase {
         type(controller.get(), R.id.etEmail, "nina.new@example.com");
         controller.get().findViewById(R.id.cardViewContinue).performClick();
         controller.pause().stop().destroy();
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) APIClient.getClient().callFactory()).dispatcher();
-        waitUntil("the email check", () -> calls.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        deliverReplies();
     }
 }

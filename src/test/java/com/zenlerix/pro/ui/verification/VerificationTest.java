@@ -3,18 +3,15 @@ package com.zenlerix.pro.ui.verification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zenlerix.pro.R;
 import com.zenlerix.pro.Utils.AppConstants;
 import com.zenlerix.pro.Utils.AppSharedPreferences;
-import com.zenlerix.pro.data.network.APIClient;
 import com.zenlerix.pro.dto.UserDTO;
 import com.zenlerix.pro.support.AppTestCase;
 import com.zenlerix.pro.ui.dashboard.view.DashBoradActivity;
@@ -150,8 +147,6 @@ public class VerificationTest extends AppTestCase {
         server.stop();
         controller.get().findViewById(R.id.btnGetStarted).performClick();
         controller.pause().stop().destroy();
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) APIClient.getClient().callFactory()).dispatcher();
-        waitUntil("the session request", () -> calls.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        deliverReplies();
     }
 }

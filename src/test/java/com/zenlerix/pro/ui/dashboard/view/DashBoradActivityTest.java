@@ -459,9 +459,7 @@ public class DashBoradActivityTest extends AppTestCase {
         DashBoradActivity activity = startDashboard("alice.active@example.com", "1234");
         bookingList(activity, null);
         controller.pause().resume().pause().stop().destroy();
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.zenlerix.pro.data.network.APIClient.getClient().callFactory()).dispatcher();
-        waitUntil("the bookings", () -> calls.runningCallsCount() == 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        deliverReplies();
     }
 
     // The completion answer comes after the sheet has gone
@@ -479,9 +477,7 @@ public class DashBoradActivityTest extends AppTestCase {
         CompleteFragment complete = shownSheet(finalCheck.getChildFragmentManager(), CompleteFragment.class);
         complete.requireView().findViewById(R.id.cardViewRateClient).performClick();
         finalCheck.getChildFragmentManager().beginTransaction().remove(complete).commitNow();
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.zenlerix.pro.data.network.APIClient.getClient().callFactory()).dispatcher();
-        waitUntil("the completion", () -> calls.runningCallsCount() == 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        deliverReplies();
     }
 
     // 199 of 200 subtasks done is not the whole checklist: 99%, and Complete tells what is pending
