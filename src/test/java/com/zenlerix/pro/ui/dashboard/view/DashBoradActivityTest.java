@@ -54,9 +54,7 @@ public class DashBoradActivityTest extends AppTestCase {
     /** Lets the screens' last requests come back before the dashboard and the backend go. */
     @After
     public void closeDashboard() {
-        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) com.zenlerix.pro.data.network.APIClient.getClient().callFactory();
-        waitUntil("the app's requests", () -> client.dispatcher().runningCallsCount() == 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        deliverReplies();
         if (controller != null) controller.close();
     }
 
