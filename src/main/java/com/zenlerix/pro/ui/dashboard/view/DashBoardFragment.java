@@ -226,7 +226,7 @@ public class DashBoardFragment extends BaseFragment implements IDashboardAdapter
                 if (response.code() == 200) {
                     // Non-empty data replaces the list and saves the image base URL under
                     // "dash_image_base_url" before the list is built. Empty data shows the
-                    // not-found view and leaves the current adapter in place.
+                    // not-found view and hides the list, so no earlier booking stays on screen.
                     if (!response.body().getData().isEmpty()) {
 
                         mDataItemList = response.body().getData();
@@ -235,6 +235,7 @@ public class DashBoardFragment extends BaseFragment implements IDashboardAdapter
                         notFoundLinear.setVisibility(View.GONE);
                     } else {
                         notFoundLinear.setVisibility(View.VISIBLE);
+                        claimedJobRecyclerview.setVisibility(View.GONE);
                         try {
                             AppProgressDialog.getInstance(getActivity()).dismiss();
                         } catch (Exception e) {
