@@ -855,6 +855,9 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
         apiInterface.getBookingsDetailsForPro(requestParams).enqueue(new Callback<MBookingDetails>() {
             @Override
             public void onResponse(Call<MBookingDetails> call, Response<MBookingDetails> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
 
                     if (response.body() != null) {
@@ -887,6 +890,9 @@ public class AirbnbStartWorkingFragment extends BaseBottomSheetDialogFragment im
 
             @Override
             public void onFailure(Call<MBookingDetails> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -3,6 +3,7 @@ package com.zenlerix.pro.ui.dashboard.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,6 +218,19 @@ public class DashBoradActivityTest extends AppTestCase {
         assertTrue(row(list, 4).findViewById(R.id.startJobButton).isEnabled());
         assertFalse(row(list, 5).findViewById(R.id.startJobButton).isEnabled());
         assertEquals(View.GONE, activity.findViewById(R.id.notFoundLinear).getVisibility());
+    }
+
+    // Carl's own booking and the one he co-cleans are withdrawn on the backend; back on the
+    // dashboard their rows are gone
+    @Test
+    public void bookingsGoneSinceTheLastLoadLeaveTheList() throws IOException {
+        DashBoradActivity activity = startDashboard("carl.co@example.com", "6666");
+        RecyclerView list = bookingList(activity, null);
+        backend("declineBooking", "seed-token-carl", "{\"userId\":6,\"bookingId\":320}");
+        backend("declineBooking", "seed-token-alice", "{\"userId\":1,\"bookingId\":311}");
+        controller.pause().resume();
+        waitUntil("the empty view", () -> activity.findViewById(R.id.notFoundLinear).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getVisibility());
     }
 
     // A pro without claimed bookings sees the empty view
@@ -476,6 +490,21 @@ public class DashBoradActivityTest extends AppTestCase {
         complete.requireView().findViewById(R.id.cardViewRateClient).performClick();
         finalCheck.getChildFragmentManager().beginTransaction().remove(complete).commitNow();
         deliverReplies();
+    }
+
+    // The rental sheet is closed before its booking details fail to load
+    @Test
+    public void bookingDetailsFailingAfterTheRentalSheetIsClosedAreDropped() throws IOException {
+        DashBoradActivity activity = startDashboard("alice.active@example.com", "1234");
+        RecyclerView list = bookingList(activity, null);
+        server.stop();
+        rowOf(list, 314).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Fragment sheet = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AirbnbStartWorkingFragment).findFirst().get();
+        activity.getSupportFragmentManager().beginTransaction().remove(sheet).commitNow();
+        deliverReplies();
+        assertNull(sheet.getActivity());
     }
 
     // 199 of 200 subtasks done is not the whole checklist: 99%, and Complete tells what is pending
