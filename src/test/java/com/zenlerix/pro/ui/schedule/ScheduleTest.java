@@ -184,6 +184,23 @@ public class ScheduleTest extends AppTestCase {
     }
 
     @Test
+    public void aClaimAnsweredAfterLeavingTheJobIsDropped() throws IOException {
+        JsonObject job = openJobsOn(1).get(0).getAsJsonObject();
+        Schedule2Fragment detail = new Schedule2Fragment();
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putInt("ID", job.get("id").getAsInt());
+        arguments.putString("json", job.toString());
+        detail.setArguments(arguments);
+        FragmentActivity activity = host(detail);
+
+        detail.requireView().findViewById(R.id.cardViewClaimBooking).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvThisJobCardview).performClick();
+        activity.getSupportFragmentManager().beginTransaction().remove(detail).commitNow();
+        deliverReplies();
+        assertNull(detail.getActivity());
+    }
+
+    @Test
     public void visibilityHintsRefreshTheDayShown() {
         // A pager hints a page that it has added before the page's view exists.
         Schedule0Fragment early = new Schedule0Fragment();

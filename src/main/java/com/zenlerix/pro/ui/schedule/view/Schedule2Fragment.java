@@ -305,6 +305,9 @@ public class Schedule2Fragment extends Fragment implements OnMapReadyCallback {
             @Override
             public void onResponse(Call<CommonCall> call, Response<CommonCall> response) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 // Only an exact 200 counts as success. For 400, 401 and 403 the error body is
                 // parsed; 401 opens the unauthorized dialog instead of showing the message. Any
                 // other code gets the generic message.
@@ -347,6 +350,9 @@ public class Schedule2Fragment extends Fragment implements OnMapReadyCallback {
             @Override
             public void onFailure(Call<CommonCall> call, Throwable t) {
                 AppProgressDialog.getInstance(getActivity()).dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getResources().getString(R.string.error) + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -388,6 +394,9 @@ public class Schedule2Fragment extends Fragment implements OnMapReadyCallback {
             public void onResponse(Call<BackgroundCheckRequiredCall> call, Response<BackgroundCheckRequiredCall> response) {
 
                 AppProgressDialog.getInstance(getActivity()).dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.code() == 200 && response.body() != null) {
                     if (response.body().isBackgroundCheckRequired) {
                         CompleteProfileFragment warningDialog = new CompleteProfileFragment();
