@@ -466,6 +466,9 @@ public class NotesPhotosBottomSheetFragment extends BaseBottomSheetDialogFragmen
 
             if (pDialog != null)
                 pDialog.dismiss();
+            if (getActivity() == null) {
+                return;
+            }
             // Shown when at least one file was saved, even if some files were skipped.
             if (downloaded > 0) {
                 Toast.makeText(getContext(), getResources().getString(R.string.photos_downloaded_successfully_in_library), Toast.LENGTH_SHORT).show();

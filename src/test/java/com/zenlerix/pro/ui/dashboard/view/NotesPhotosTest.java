@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -23,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,10 +52,10 @@ public class NotesPhotosTest extends AppTestCase {
         FirebaseDatabase.getInstance().getReference().setValue(null);
     }
 
-    @Test
-    public void listAndDownloadNotePhotos() throws Exception {
+    /** Saves small pictures as the booking's note photos and shows the notes sheet over them. */
+    private NotesPhotosBottomSheetFragment showNotes(FragmentActivity activity, int photos) throws IOException {
         List<Map<String, Object>> notes = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < photos; i++) {
             File file = new File(app.getCacheDir(), "note" + i + ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -66,7 +68,6 @@ public class NotesPhotosTest extends AppTestCase {
         }
         FirebaseDatabase.getInstance().getReference("booking_details/id_" + BOOKING + "/note_images").setValue(notes);
 
-        FragmentActivity activity = BeforeAfterPhotosTest.hostActivity().get();
         NotesPhotosBottomSheetFragment sheet = new NotesPhotosBottomSheetFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("bookingId", BOOKING);
@@ -75,7 +76,15 @@ public class NotesPhotosTest extends AppTestCase {
         sheet.show(activity.getSupportFragmentManager(), "notes");
         waitUntil("the sheet", () -> sheet.getView() != null);
         RecyclerView grid = sheet.getView().findViewById(R.id.recyclerViewNotesPhotos);
-        waitUntil("the note photos", () -> grid.getAdapter().getItemCount() == 2);
+        waitUntil("the note photos", () -> grid.getAdapter().getItemCount() == photos);
+        return sheet;
+    }
+
+    @Test
+    public void listAndDownloadNotePhotos() throws Exception {
+        FragmentActivity activity = BeforeAfterPhotosTest.hostActivity().get();
+        NotesPhotosBottomSheetFragment sheet = showNotes(activity, 2);
+        RecyclerView grid = sheet.getView().findViewById(R.id.recyclerViewNotesPhotos);
         assertEquals(View.GONE, sheet.getView().findViewById(R.id.tvNoPhotosUploaded).getVisibility());
 
         laidOut(grid).findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -98,5 +107,16 @@ public class NotesPhotosTest extends AppTestCase {
         waitUntil("the download", () -> new File(folder, "1.jpg").isFile() && new File(folder, "1.jpg").length() > 0);
         waitUntil("the message", () -> app.getString(R.string.photos_downloaded_successfully_in_library).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(new File(folder, "0.jpg").exists());
+    }
+
+    // The sheet is closed while its download runs
+    @Test
+    public void downloadFinishingAfterTheSheetIsClosedIsDropped() throws Exception {
+        FragmentActivity activity = BeforeAfterPhotosTest.hostActivity().get();
+        NotesPhotosBottomSheetFragment sheet = showNotes(activity, 1);
+        sheet.getView().findViewById(R.id.btnUploadPhotos).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        activity.getSupportFragmentManager().beginTransaction().remove(sheet).commitNow();
+        waitUntil("the end of the download", () -> !progress.isShowing());
     }
 }
